@@ -1,0 +1,12 @@
+package ads;
+
+import android.content.Context;
+
+public final class BannerAd extends AdBase {
+    /**
+     * The context is handed to AdBase, which keeps it in its context field.
+     */
+    public BannerAd(Context context, boolean flag, int firstValue, int secondValue) {
+        super(context);
+    }
+}

@@ -1,0 +1,10 @@
+package ads;
+
+import adsvideo.VideoControllerHandle;
+
+/**
+ * Implemented by ads that can hand out a VideoControllerHandle.
+ */
+public interface VideoControllerHolder {
+    VideoControllerHandle getVideoController();
+}

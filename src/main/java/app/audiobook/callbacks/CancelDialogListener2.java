@@ -1,0 +1,18 @@
+package app.audiobook.callbacks;
+
+import android.content.DialogInterface;
+
+import com.welnozo.christianbooks.audioBook.AudioDownload;
+
+/**
+ * Cancels the dialog on every click, whichever button it is attached to.
+ */
+public final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
+        String storageDirectory = AudioDownload.storageDirectory;
+        dialog.cancel();
+    }
+
+}

@@ -1,0 +1,88 @@
+package app.audiobook.callbacks;
+
+import android.content.DialogInterface;
+import android.graphics.PorterDuff;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welnozo.christianbooks.audioBook.BookPlayer;
+import com.welnozo.supernaturalbooks.R;
+
+import downloadcore.DownloadCache;
+import downloadrequest.DownloadRequest;
+import downloadrequest.DownloadSource;
+import support.PlayerPauseListener;
+import util.DownloadControl;
+
+/**
+ * On confirmation, starts, pauses or resumes the download for the row at position.
+ */
+public final class DownloadConfirmListener implements DialogInterface.OnClickListener {
+    public final BookPlayer player;
+    public final String title;
+    public final String musician;
+    public final int position;
+    public final String url;
+    public final String fileName;
+    public final String downloadTag;
+
+    public DownloadConfirmListener(BookPlayer bookPlayer, String title, String musician, int position, String url, String fileName, String downloadTag) {
+        player = bookPlayer;
+        this.title = title;
+        this.musician = musician;
+        this.position = position;
+        this.url = url;
+        this.fileName = fileName;
+        this.downloadTag = downloadTag;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        String storagePath = BookPlayer.storagePath;
+        // A one-element array lets DownloadStatusListener see the id assigned when start returns.
+        // The array is new on every click, so both status checks below test id 0.
+        int[] idArray = {0};
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(player, title + " " + musician, 0).show();
+        // The holder returned for position and the views found in it are used without null checks.
+        RecyclerView.ViewHolder holder = player.recyclerView.E(position);
+        ProgressBar bar = (ProgressBar) holder.itemView.findViewById(R.id.progressBarOne);
+        RelativeLayout layout = (RelativeLayout) holder.itemView.findViewById(R.id.download_layout);
+        ((ImageButton) holder.itemView.findViewById(R.id.btn_play_download)).setImageResource(R.drawable.ic_downloding_arrow);
+        TextView view = (TextView) holder.itemView.findViewById(R.id.textViewProgressOne);
+        // 0 is View.VISIBLE.
+        layout.setVisibility(0);
+        // a running download (2) is paused, a paused one (3) resumed, otherwise a new one starts
+        if (2 == DownloadControl.getStatus(idArray[0])) {
+            int id = idArray[0];
+            DownloadRequest request = (DownloadRequest) DownloadCache.getInstance().requests.get(id);
+            if (request != null) {
+                // Status 3 marks the cached request as paused, matching the resume check below.
+                request.status = 3;
+            }
+        } else {
+            bar.setIndeterminate(true);
+            bar.getIndeterminateDrawable().setColorFilter(-16776961, PorterDuff.Mode.SRC_IN);
+            if (3 == DownloadControl.getStatus(idArray[0])) {
+                DownloadControl.resume(idArray[0]);
+            } else {
+                String dirPath = BookPlayer.storagePath;
+                DownloadSource source = new DownloadSource(url, dirPath, fileName);
+                DownloadRequest request = new DownloadRequest(source);
+                // All three listeners are attached before start, which is the call that returns
+                // the id.
+                request.startListener = new StartListener(bar);
+                request.pauseListener = new PlayerPauseListener(player);
+                request.progressListener = new ProgressUpdateListener(bar, view);
+                // The id returned by start is written into the same array that the status listener
+                // holds.
+                idArray[0] = request.start(new DownloadStatusListener(player, layout, title, downloadTag, bar, idArray));
+            }
+        }
+    }
+}

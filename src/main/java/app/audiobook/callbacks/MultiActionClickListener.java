@@ -1,0 +1,186 @@
+package app.audiobook.callbacks;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.storage.BookStore;
+import app.util.BookUtils;
+
+import com.welnozo.christianbooks.audioBook.AudioDownload;
+import com.welnozo.christianbooks.audioBook.AudioDownloadPlayListener;
+import com.welnozo.christianbooks.audioBook.AudioListAdapter;
+import com.welnozo.christianbooks.scrollReader.ScrollReader;
+
+import java.io.File;
+
+/**
+ * Action 0: click on a row of the audio list. Any other action: toggles the reader's drawer.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final Object target;
+
+    /**
+     * For action 0, target must be an AudioListHolder, and for any other action a ScrollReader.
+     * Any other type throws ClassCastException in the casts below.
+     */
+    public MultiActionClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        switch (action) {
+            // audio list row: plays the chapter or offers to download it
+            case 0: {
+                AudioListAdapter.AudioListHolder holder = (AudioListAdapter.AudioListHolder) target;
+
+                AudioListAdapter.PlayItemListener listener = AudioListAdapter.playItemListener;
+                // Clicks are ignored until a listener is registered, and the listener must be an
+                // AudioDownloadPlayListener for the cast below.
+                if (listener == null) {
+                    return;
+                }
+
+                int position = holder.c();
+                AudioDownloadPlayListener handler = (AudioDownloadPlayListener) listener;
+
+                // the chapter number is taken from the digits of the first two characters of the title
+                String substring = ((g3.a_2) handler.download.playerView.getMyPlaylist().get(position)).j.substring(0, 2);
+                // "12 Intro" gives "12" and 12, while "5. Intro" gives "5." and then "5". A title
+                // shorter than two characters makes substring throw
+                // StringIndexOutOfBoundsException. No digits in the first two characters make
+                // parseInt throw NumberFormatException.
+                String chapterId = substring.replaceAll("[^0-9]+", "");
+                String title = ((g3.a_2) handler.download.playerView.getMyPlaylist().get(position)).j;
+
+                int chapterNumber = Integer.parseInt(chapterId);
+
+                String fileName = new BookStore(handler.download).getChapterFilename(chapterNumber, handler.download.languageCode);
+                String url = new BookStore(handler.download).getChapterUrl(chapterNumber, handler.download.languageCode);
+
+                String title2 = BookUtils.getLocalizedText(31, handler.download.languageCode, handler.download);
+                String subtitle2 = BookUtils.getLocalizedText(31, handler.download.languageCode, handler.download);
+                String title3 = BookUtils.getLocalizedText(33, handler.download.languageCode, handler.download);
+                String message2 = BookUtils.getLocalizedText(29, handler.download.languageCode, handler.download);
+                String positiveButton2 = BookUtils.getLocalizedText(30, handler.download.languageCode, handler.download);
+                String negativeButton2 = BookUtils.getLocalizedText(14, handler.download.languageCode, handler.download);
+                String errorMessage = BookUtils.getLocalizedText(34, handler.download.languageCode, handler.download);
+
+                // Without a URL only a message is shown. The Wi-Fi check below still runs in every
+                // case, also when the chapter file already exists.
+                if (url == null) {
+                    Toast.makeText(handler.download.getBaseContext(), title2, Toast.LENGTH_SHORT).show();
+                } else {
+                    // storageDirectory is joined without a separator, so it must already end with
+                    // one.
+                    String fileName2 = AudioDownload.storageDirectory + fileName;
+
+                    boolean fileExists = new File(fileName2).exists();
+
+                    if (!fileExists) {
+
+                        androidx.appcompat.app.b_2.a_2 builder =
+                                new androidx.appcompat.app.b_2.a_2(handler.download);
+
+                        AlertController.b_2 alertController = builder.a;
+                        alertController.d = title3;
+                        alertController.f = message2;
+
+                        {
+                            // The "DOWNLOAD ALL" button gets a mode-0 listener, which does nothing
+                            // on click.
+                            DialogModeListener listener2 = new DialogModeListener(0);
+
+                            {
+                                alertController.k = ("DOWNLOAD ALL");
+                                alertController.l = (listener2);
+                            }
+                        }
+
+                        // title is the full playlist title, and subtitle2 is the localized text
+                        // 31.
+                        builder.c(positiveButton2, new StartDownloadListener(handler, title, subtitle2, position, url, fileName, errorMessage));
+                        builder.b(negativeButton2, new CancelDownloadListener(handler));
+                        androidx.appcompat.app.b_2 dialog = builder.a();
+
+                        dialog.show();
+
+                        // The three text views are fetched only after show() and then recoloured.
+                        final TextView messageText = dialog.h(-1);
+                        final TextView messageText2 = dialog.h(-2);
+                        final TextView messageText3 = dialog.h(-3);
+
+                        messageText.setTextColor(Color.parseColor("#ff33b5e5"));
+                        messageText2.setTextColor(Color.parseColor("#ff33b5e5"));
+                        messageText3.setTextColor(Color.parseColor("#ff33b5e5"));
+
+                    } else {
+
+                        // The chapter file is already there, so it is played directly and no
+                        // dialog is shown.
+                        AudioDownload.playTrack(handler.download, position);
+                        handler.download.recyclerView.E(0).a.performClick();
+                    }
+                }
+
+                // This check runs after the branches above, so the Wi-Fi dialog can appear on top
+                // of the download dialog or during playback.
+                final boolean wifiConnected = BookUtils.isWifiConnected(handler.download);
+
+                if (!wifiConnected) {
+
+                    androidx.appcompat.app.b_2.a_2 builder =
+                            new androidx.appcompat.app.b_2.a_2(handler.download);
+
+                    AlertController.b_2 alertController = builder.a;
+                    alertController.d = ("Audio Download");
+                    alertController.f = ("Connect to wifi or quit");
+                    alertController.m = false;
+
+                    // The Wi-Fi settings are opened through WifiSettingsListener with request code
+                    // 777.
+                    builder.c("Connect to WIFI", new WifiSettingsListener(handler));
+                    builder.b("Quit", new NoOpClickListener());
+                    builder.a().show();
+                }
+
+                break;
+            }
+
+            // reader drawer: opens the start drawer, or closes the end drawer when the start drawer is open
+            default: {
+
+                DrawerLayout drawerLayout;
+
+                ScrollReader reader = (ScrollReader) target;
+
+                // Each click acts on one drawer only.
+                if (reader.drawerLayout.m(0x800003)) {
+                    drawerLayout = reader.drawerLayout;
+                    drawerLayout.b(0x800005);
+                } else {
+                    drawerLayout = reader.drawerLayout;
+                    int gravity = 0x800003;
+                    View view2 = drawerLayout.e(gravity);
+                    if (view2 != null) {
+                        drawerLayout.p(view2);
+                        break;
+                    }
+                    // Thrown when the layout has no drawer with that gravity.
+                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(gravity));
+                }
+                break;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.audiobook.callbacks;
+
+import android.widget.ProgressBar;
+
+import com.welnozo.christianbooks.audioBook.BookPlayer;
+
+public final class PlayerIndeterminateCallback implements u2.d_2 {
+
+    public final ProgressBar progressBar;
+
+    public PlayerIndeterminateCallback(final ProgressBar progressBar) {
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public void a() {
+        ProgressBar bar = this.progressBar;
+        String storagePath = BookPlayer.storagePath;
+        // Leaves indeterminate mode so that progress values set on the bar become visible.
+        bar.setIndeterminate(false);
+    }
+}

@@ -1,0 +1,31 @@
+package app.audiobook.callbacks;
+
+import android.content.DialogInterface;
+
+import com.welnozo.christianbooks.audioBook.BookPlayer;
+
+/**
+ * Cancels the dialog and asks for the player's runtime permissions.
+ */
+public final class PlayerPermissionListener implements DialogInterface.OnClickListener {
+
+    public final BookPlayer player;
+
+    public PlayerPermissionListener(BookPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        BookPlayer player = this.player;
+        String storagePath = BookPlayer.storagePath;
+
+        dialog.cancel();
+
+        // Asks for player.permissions with request code 100, which the player's result handling
+        // has to match.
+        d0.a_2.e(player, player.permissions, 100);
+
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.audiobook.callbacks;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.util.BookUtils;
+
+import com.welnozo.christianbooks.audioBook.BookPlayer;
+
+/**
+ * Shows the download progress in the player's progress bar and text view.
+ */
+public final class PlayerProgressCallback implements u2.c_2 {
+
+    public final ProgressBar progressBar;
+
+    public final TextView label;
+
+    public PlayerProgressCallback(final ProgressBar progressBar, final TextView label) {
+        this.progressBar = progressBar;
+        this.label = label;
+    }
+
+    @Override
+    public void a(final u2.e_2 progressInfo) {
+        long total = progressInfo.k;
+        ProgressBar bar = this.progressBar;
+        TextView view = this.label;
+        String storagePath = BookPlayer.storagePath;
+        // Long integer division truncates before the int cast. For example, 300 of 1200 bytes
+        // gives 25, and 1199 of 1200 gives 99.
+        bar.setProgress((int) ((100 * progressInfo.j) / total));
+        view.setText(BookUtils.formatProgress(progressInfo.j, total));
+
+        // Indeterminate is turned off after the first value is set.
+        bar.setIndeterminate(false);
+    }
+}

@@ -1,0 +1,98 @@
+package app.ui;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.welnozo.christianbooks.scrollReader.ScrollReader;
+import com.welnozo.supernaturalbooks.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import actions.ActionClickListener;
+import dialogs.DialogBuilder;
+import prefs.BookUtils;
+import prefs.PreferenceStore;
+import app.storage.BookStore;
+
+/**
+ * On a long press this opens a remove dialog if the paragraph already shows a bookmark icon,
+ * otherwise an add dialog with an editable title.
+ */
+public final class BookmarkLongClickListener implements View.OnLongClickListener {
+    public final ParagraphAdapter owner;
+    public final String text;
+    public final int position;
+    public final ParagraphAdapter.ParagraphViewHolder holder;
+
+    @Override
+    public final boolean onLongClick(View view) {
+        ScrollReader scrollReader = (ScrollReader) owner.context;
+        int currentBookCode = PreferenceStore.getInstance().getInt("currentBookCode", 0);
+        // A missing (0) or negative stored book code falls back to book 1.
+        if (currentBookCode <= 0) {
+            currentBookCode = 1;
+        }
+        // The title is truncated before tags are stripped. A 40-char text gives its first 30 chars
+        // plus "...", and short texts still get "...". Only the literal "<em>" and "<p>" strings
+        // are removed.
+        String title = (text.substring(0, Math.min(text.length(), 30)) + "...").replace("<em>", "").replace("<p>", "");
+        Date date = new Date();
+        String timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm a", Locale.getDefault()).format(date);
+        int languageCode = PreferenceStore.getInstance().getInt("defaultLanguageCode", 0);
+        // The item id must be a decimal integer string, otherwise parseInt throws
+        // NumberFormatException.
+        int itemId = Integer.parseInt(owner.items.get(position).id);
+        BookStore repository = new BookStore(owner.context);
+        String cancelLabel = BookUtils.localizedString(14, languageCode, owner.context);
+        String addLabel = BookUtils.localizedString(16, languageCode, owner.context);
+        String removeLabel = BookUtils.localizedString(17, languageCode, owner.context);
+        String addTitle = BookUtils.localizedString(22, languageCode, owner.context);
+        String addedMessage = BookUtils.localizedString(24, languageCode, owner.context);
+        String removedMessage = BookUtils.localizedString(25, languageCode, owner.context);
+        String removeTitle = BookUtils.localizedString(23, languageCode, owner.context);
+        DialogBuilder dialogBuilder = new DialogBuilder(owner.context, 0);
+        dialogBuilder.params.m = true;
+        // A visible bookmark icon means the paragraph is already bookmarked.
+        if (holder.bookmarkIcon.getVisibility() == 0) {
+            dialogBuilder.params.d = removeTitle;
+            // The paragraph's item id is passed as the listener's bookCode argument.
+            dialogBuilder.setPositiveButtonText(removeLabel, new BookmarkDeleteListener(owner, repository, itemId, languageCode, holder, text, removedMessage));
+        } else {
+            View dialogView = LayoutInflater.from(owner.context).inflate(R.layout.bookmark_dialog, null);
+            AlertController.AlertParams params = dialogBuilder.params;
+            params.d = addTitle;
+            params.r = dialogView;
+            EditText editText = (EditText) dialogView.findViewById(R.id.edBookmark_title);
+            editText.setText(title);
+            dialogBuilder.setPositiveButtonText(addLabel, new SaveNoteClickListener(owner, editText, title, repository, itemId, currentBookCode, timestamp, position, languageCode, holder, text, addedMessage));
+        }
+        dialogBuilder.setNegativeButtonText(cancelLabel, new NoOpClickListener());
+        AlertDialog dialog = dialogBuilder.create();
+        // getButton returns the buttons only after show(), so restyling and the negative handler
+        // must come after it.
+        dialog.show();
+        // -1 and -2 are AlertDialog's BUTTON_POSITIVE and BUTTON_NEGATIVE.
+        Button positiveButton = dialog.getButton(-1);
+        Button negativeButton = dialog.getButton(-2);
+        positiveButton.setTextColor(Color.parseColor("#ff33b5e5"));
+        negativeButton.setTextColor(Color.parseColor("#ff33b5e5"));
+        negativeButton.setOnClickListener(new ActionClickListener(1, dialog));
+        // Returning false reports the long click as not consumed.
+        return false;
+    }
+
+    public BookmarkLongClickListener(ParagraphAdapter paragraphAdapter, String text, int position, ParagraphAdapter.ParagraphViewHolder paragraphViewHolder) {
+        this.owner = paragraphAdapter;
+        this.text = text;
+        this.position = position;
+        this.holder = paragraphViewHolder;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.os.Handler;
+
+import com.welnozo.christianbooks.scrollReader.ScrollReader;
+
+public final class PeriodicScrollRunnable implements Runnable {
+    public final ScrollReader reader;
+    public final Handler handler;
+
+    public PeriodicScrollRunnable(ScrollReader scrollReader, Handler handler) {
+        this.reader = scrollReader;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void run() {
+        this.reader.showConnectionDialog();
+        // Reposts itself every 10 seconds, showing the connection dialog each time until it is
+        // removed from the handler.
+        this.handler.postDelayed(this, 10000L);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import com.welnozo.christianbooks.scrollReader.ScrollReader;
+
+import billing.ScrollReaderCallback;
+
+/**
+ * Only keeps a reference to the reader and adds no behaviour of its own.
+ */
+public final class ScrollReaderHolder implements ScrollReaderCallback {
+    public final ScrollReader reader;
+
+    public ScrollReaderHolder(ScrollReader scrollReader) {
+        this.reader = scrollReader;
+    }
+}
