@@ -3,7 +3,7 @@ package com.welnozo.christianbooks;
 import android.app.Application;
 import android.content.Context;
 
-import dex.DexInstaller;
+import androidx.multidex.MultiDex;
 
 /**
  * Application entry point; the dex installer runs while the base context is being attached.
@@ -14,6 +14,6 @@ public class DexApplication extends Application {
     public final void attachBaseContext(Context baseContext) {
         super.attachBaseContext(baseContext);
         // Called after super so the base context is already attached when the installer runs.
-        DexInstaller.install(this);
+        MultiDex.install(this);
     }
 }
