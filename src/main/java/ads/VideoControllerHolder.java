@@ -1,6 +1,6 @@
 package ads;
 
-import adsvideo.VideoControllerHandle;
+import app.ads.client.VideoControllerHandle;
 
 /**
  * Implemented by ads that can hand out a VideoControllerHandle.

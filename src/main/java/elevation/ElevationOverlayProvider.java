@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.welnozo.supernaturalbooks.R;
 
-import themeattrs.ThemeAttributes;
+import com.google.android.material.color.MaterialColors;
 
-import themecolors.ThemeColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ElevationOverlayProvider {
     /**
@@ -24,11 +24,10 @@ public final class ElevationOverlayProvider {
      * not reflected.
      */
     public ElevationOverlayProvider(Context context) {
-        boolean enabled = ThemeAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        // Unlike resolveBoolean, ThemeColors.resolve takes the context as its last argument.
-        int overlay = ThemeColors.resolve(R.attr.elevationOverlayColor, 0, context);
-        int accent = ThemeColors.resolve(R.attr.elevationOverlayAccentColor, 0, context);
-        int surface = ThemeColors.resolve(R.attr.colorSurface, 0, context);
+        boolean enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        int overlay = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        int accent = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int surface = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         float density = context.getResources().getDisplayMetrics().density;
         this.overlayEnabled = enabled;
         this.overlayColor = overlay;

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import connection.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 
 import coordination.CoordinatorTask;
 import coordination.SignInCoordinator;
@@ -50,7 +50,7 @@ public class SignInCallbacksStub extends Binder implements IInterface {
         // Payloads that are not handled are still read so the parcel is consumed.
         switch (code) {
             case 3:
-                ConnectionStatus connectionStatus = ParcelHelper.readTyped(data, ConnectionStatus.CREATOR);
+                ConnectionResult connectionStatus = ParcelHelper.readTyped(data, ConnectionResult.CREATOR);
                 AccountResult accountResult = ParcelHelper.readTyped(data, AccountResult.CREATOR);
                 break;
             case 4:

@@ -7,9 +7,9 @@ import com.welnozo.christianbooks.scrollReader.ScrollReader;
 
 import app.ui.SettingsBottomSheet;
 
-import chipgroup.ChipCheckGroup;
-import chipgroup.ChipCheckState;
-import chipgroup.ChipGroupHolder;
+import com.google.android.material.internal.MaterialCheckable;
+
+import java.lang.reflect.Field;
 
 /**
  * Kind 0 treats target as a Chip and any other kind as a SettingsBottomSheet. A mismatched pair
@@ -29,32 +29,39 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         switch (this.kind) {
             case 0:
                 Chip chip = (Chip) this.target;
-                ChipGroupHolder.ChipHandle<Chip> chipHandle = chip.s;
+                // The handle is the listener that the chip's group (material's CheckableGroup)
+                // installed: it checks or unchecks the chip in the group, honouring the group's
+                // selectionRequired flag, and notifies the group only when that changed something.
+                MaterialCheckable.OnCheckedChangeListener<Chip> chipHandle = (MaterialCheckable.OnCheckedChangeListener<Chip>) field(chip, Chip.class, "onCheckedChangeListenerInternal");
                 // A chip with no handle skips group bookkeeping but still forwards the event
                 // below.
                 if (chipHandle != null) {
-                    ChipCheckState checkState = (ChipCheckState) (Object) chipHandle;
-                    if (checked) {
-                        if (checkState.group.check(chip))
-                            checkState.group.notifyChanged();
-                    } else {
-                        ChipCheckGroup group = checkState.group;
-                        // Unchecking passes the group's selectionRequired flag. notifyChanged runs
-                        // only when uncheck reports a change.
-                        if (group.uncheck(chip, group.selectionRequired))
-                            checkState.group.notifyChanged();
-                    }
+                    chipHandle.onCheckedChanged(chip, checked);
                 }
                 // The chip's own listener runs after the group update, and only if one is set.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.r;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = (CompoundButton.OnCheckedChangeListener) field(chip, CompoundButton.class, "mOnCheckedChangeListener");
                 if (onCheckedChangeListener != null)
                     onCheckedChangeListener.onCheckedChanged(button, checked);
                 break;
             default:
                 int i = SettingsBottomSheet.DEFAULT_STATE;
-                ((ScrollReader) ((SettingsBottomSheet) this.target).J()).applyTheme(2);
+                ((ScrollReader) ((SettingsBottomSheet) this.target).getActivity()).applyTheme(2);
                 ((SettingsBottomSheet) this.target).settingsChanged = true;
                 break;
+        }
+    }
+
+    /**
+     * Reads a private listener field of the chip (the library keeps both listeners private), or
+     * null when it cannot be read.
+     */
+    private static Object field(Chip chip, Class<?> owner, String name) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(chip);
+        } catch (ReflectiveOperationException e) {
+            return null;
         }
     }
 }

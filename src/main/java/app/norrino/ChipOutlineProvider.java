@@ -17,7 +17,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     @TargetApi(21)
     public final void getOutline(View view, Outline outline) {
         // With no drawable the outline is made fully transparent, so it casts no visible shadow.
-        com.google.android.material.chip.a_2 drawable = this.chip.n;
+        android.graphics.drawable.Drawable drawable = this.chip.getChipDrawable();
         if (drawable != null)
             drawable.getOutline(outline);
         else

@@ -8,11 +8,11 @@ import java.util.List;
 
 import billing.AlreadyOwnedRunnable;
 import billing.BillingApiVersionRunnable;
-import billing.BillingManager;
 import billing.InvalidArgumentsRunnable;
 import billing.NetworkErrorRunnable;
 import billing.ProductUnavailableRunnable;
 import billing.ReferenceRunnable;
+import app.billing.BillingManager;
 import errors.BillingErrorInfo;
 import app.audiobook.callbacks.ProgressTask;
 import tasks.FatalErrorRunnable;
@@ -30,7 +30,7 @@ public final class BillingResponseListener implements TocItemListener, Purchases
 
     @Override
     public final void onPurchasesUpdated(BillingResult billingResult, List list) {
-        int responseCode = billingResult.a;
+        int responseCode = billingResult.getResponseCode();
         BillingManager billingManager = (BillingManager) this.owner;
         // Each failure is logged with its response code. Codes 1 to 8 also post a runnable to the
         // main handler.
@@ -44,62 +44,62 @@ public final class BillingResponseListener implements TocItemListener, Purchases
                 // Success with a null list is ignored. Otherwise the purchases go to
                 // handlePurchases.
                 if (list != null) {
-                    billingManager.handlePurchases(3, list, false);
+                    billingManager.processPurchases(3, list, false);
                     return;
                 }
                 return;
             case 1:
-                StringBuilder canceledMessage = android.support.v4.media.d_2.a("User pressed back or canceled a dialog. Response code: ");
-                canceledMessage.append(billingResult.a);
+                StringBuilder canceledMessage = new StringBuilder("User pressed back or canceled a dialog. Response code: ");
+                canceledMessage.append(billingResult.getResponseCode());
                 billingManager.logMessage(canceledMessage.toString());
                 BillingManager.mainHandler().post(new ReferenceRunnable(billingManager, billingResult, 0));
                 return;
             case 2:
-                StringBuilder networkMessage = android.support.v4.media.d_2.a("Network connection is down. Response code: ");
-                networkMessage.append(billingResult.a);
+                StringBuilder networkMessage = new StringBuilder("Network connection is down. Response code: ");
+                networkMessage.append(billingResult.getResponseCode());
                 billingManager.logMessage(networkMessage.toString());
                 BillingManager.mainHandler().post(new NetworkErrorRunnable(billingManager, billingResult));
                 return;
             case 3:
-                StringBuilder versionMessage = android.support.v4.media.d_2.a("Billing API version is not supported for the type requested. Response code: ");
-                versionMessage.append(billingResult.a);
+                StringBuilder versionMessage = new StringBuilder("Billing API version is not supported for the type requested. Response code: ");
+                versionMessage.append(billingResult.getResponseCode());
                 billingManager.logMessage(versionMessage.toString());
                 BillingManager.mainHandler().post(new BillingApiVersionRunnable(billingManager, billingResult));
                 return;
             case 4:
-                StringBuilder unavailableMessage = android.support.v4.media.d_2.a("Requested product is not available for purchase. Response code: ");
-                unavailableMessage.append(billingResult.a);
+                StringBuilder unavailableMessage = new StringBuilder("Requested product is not available for purchase. Response code: ");
+                unavailableMessage.append(billingResult.getResponseCode());
                 billingManager.logMessage(unavailableMessage.toString());
                 BillingManager.mainHandler().post(new ProductUnavailableRunnable(billingManager, billingResult));
                 return;
             case 5:
-                StringBuilder argumentsMessage = android.support.v4.media.d_2.a("Invalid arguments provided to the API. Response code: ");
-                argumentsMessage.append(billingResult.a);
+                StringBuilder argumentsMessage = new StringBuilder("Invalid arguments provided to the API. Response code: ");
+                argumentsMessage.append(billingResult.getResponseCode());
                 billingManager.logMessage(argumentsMessage.toString());
                 BillingManager.mainHandler().post(new InvalidArgumentsRunnable(billingManager, billingResult));
                 return;
             case 6:
-                StringBuilder fatalMessage = android.support.v4.media.d_2.a("Fatal error during the API action. Response code: ");
-                fatalMessage.append(billingResult.a);
+                StringBuilder fatalMessage = new StringBuilder("Fatal error during the API action. Response code: ");
+                fatalMessage.append(billingResult.getResponseCode());
                 billingManager.logMessage(fatalMessage.toString());
                 BillingManager.mainHandler().post(new FatalErrorRunnable(1, billingManager, billingResult));
                 return;
             case 7:
-                StringBuilder ownedMessage = android.support.v4.media.d_2.a("Failure to purchase since item is already owned. Response code: ");
-                ownedMessage.append(billingResult.a);
+                StringBuilder ownedMessage = new StringBuilder("Failure to purchase since item is already owned. Response code: ");
+                ownedMessage.append(billingResult.getResponseCode());
                 billingManager.logMessage(ownedMessage.toString());
                 BillingManager.mainHandler().post(new AlreadyOwnedRunnable(billingManager, billingResult));
                 return;
             case 8:
-                StringBuilder notOwnedMessage = android.support.v4.media.d_2.a("Failure to consume since item is not owned. Response code: ");
-                notOwnedMessage.append(billingResult.a);
+                StringBuilder notOwnedMessage = new StringBuilder("Failure to consume since item is not owned. Response code: ");
+                notOwnedMessage.append(billingResult.getResponseCode());
                 billingManager.logMessage(notOwnedMessage.toString());
                 BillingManager.mainHandler().post(new ProgressTask(1, billingManager, billingResult));
                 return;
             // Any other code is only logged, through a BillingErrorInfo built from the result.
             default:
-                StringBuilder errorMessage = android.support.v4.media.d_2.a("Initialization error: ");
-                errorMessage.append(new BillingErrorInfo(billingResult.b, billingResult.a));
+                StringBuilder errorMessage = new StringBuilder("Initialization error: ");
+                errorMessage.append(new BillingErrorInfo(billingResult.getDebugMessage(), billingResult.getResponseCode()));
                 billingManager.logMessage(errorMessage.toString());
                 return;
         }

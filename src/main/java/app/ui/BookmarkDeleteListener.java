@@ -25,7 +25,7 @@ public final class BookmarkDeleteListener implements DialogInterface.OnClickList
         // the next long press open the add dialog.
         holder.bookmarkIcon.setVisibility(4);
         // title holds the full paragraph text, so the paragraph is re-rendered from it.
-        holder.tvParagraph.setText(HtmlFormatter.format(title));
+        holder.textView.setText(HtmlFormatter.format(title));
         Toast.makeText(owner.context, toastMessage, 0).show();
     }
 

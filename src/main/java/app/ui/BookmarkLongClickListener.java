@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.welnozo.christianbooks.scrollReader.ScrollReader;
@@ -17,9 +16,9 @@ import java.util.Date;
 import java.util.Locale;
 
 import actions.ActionClickListener;
-import dialogs.DialogBuilder;
-import prefs.BookUtils;
-import prefs.PreferenceStore;
+import app.dialog.MaterialAlertDialogBuilder;
+import app.util.BookUtils;
+import app.util.PreferenceStore;
 import app.storage.BookStore;
 
 /**
@@ -51,25 +50,24 @@ public final class BookmarkLongClickListener implements View.OnLongClickListener
         // NumberFormatException.
         int itemId = Integer.parseInt(owner.items.get(position).id);
         BookStore repository = new BookStore(owner.context);
-        String cancelLabel = BookUtils.localizedString(14, languageCode, owner.context);
-        String addLabel = BookUtils.localizedString(16, languageCode, owner.context);
-        String removeLabel = BookUtils.localizedString(17, languageCode, owner.context);
-        String addTitle = BookUtils.localizedString(22, languageCode, owner.context);
-        String addedMessage = BookUtils.localizedString(24, languageCode, owner.context);
-        String removedMessage = BookUtils.localizedString(25, languageCode, owner.context);
-        String removeTitle = BookUtils.localizedString(23, languageCode, owner.context);
-        DialogBuilder dialogBuilder = new DialogBuilder(owner.context, 0);
-        dialogBuilder.params.m = true;
+        String cancelLabel = BookUtils.getLocalizedText(14, languageCode, owner.context);
+        String addLabel = BookUtils.getLocalizedText(16, languageCode, owner.context);
+        String removeLabel = BookUtils.getLocalizedText(17, languageCode, owner.context);
+        String addTitle = BookUtils.getLocalizedText(22, languageCode, owner.context);
+        String addedMessage = BookUtils.getLocalizedText(24, languageCode, owner.context);
+        String removedMessage = BookUtils.getLocalizedText(25, languageCode, owner.context);
+        String removeTitle = BookUtils.getLocalizedText(23, languageCode, owner.context);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(owner.context, 0);
+        dialogBuilder.setCancelable(true);
         // A visible bookmark icon means the paragraph is already bookmarked.
         if (holder.bookmarkIcon.getVisibility() == 0) {
-            dialogBuilder.params.d = removeTitle;
+            dialogBuilder.setTitle(removeTitle);
             // The paragraph's item id is passed as the listener's bookCode argument.
             dialogBuilder.setPositiveButtonText(removeLabel, new BookmarkDeleteListener(owner, repository, itemId, languageCode, holder, text, removedMessage));
         } else {
             View dialogView = LayoutInflater.from(owner.context).inflate(R.layout.bookmark_dialog, null);
-            AlertController.AlertParams params = dialogBuilder.params;
-            params.d = addTitle;
-            params.r = dialogView;
+            dialogBuilder.setTitle(addTitle);
+            dialogBuilder.setView(dialogView);
             EditText editText = (EditText) dialogView.findViewById(R.id.edBookmark_title);
             editText.setText(title);
             dialogBuilder.setPositiveButtonText(addLabel, new SaveNoteClickListener(owner, editText, title, repository, itemId, currentBookCode, timestamp, position, languageCode, holder, text, addedMessage));

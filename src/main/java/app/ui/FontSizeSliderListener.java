@@ -4,7 +4,7 @@ import com.google.android.material.slider.Slider;
 import com.welnozo.christianbooks.scrollReader.ScrollReader;
 
 import slider.SliderChangeListener;
-import util.PreferenceStore;
+import app.util.PreferenceStore;
 
 public final class FontSizeSliderListener implements SliderChangeListener {
     public final SettingsBottomSheet host;
@@ -24,7 +24,7 @@ public final class FontSizeSliderListener implements SliderChangeListener {
         int i = SettingsBottomSheet.DEFAULT_STATE;
         ScrollReader scrollReader = (ScrollReader) settingsBottomSheet.getHost();
         scrollReader.getClass();
-        PreferenceStore.prefs().putInt("fontSize", (int) value);
+        PreferenceStore.getInstance().putInt("fontSize", (int) value);
         this.host.settingsChanged = true;
     }
 }

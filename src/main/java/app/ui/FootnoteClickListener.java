@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.welnozo.supernaturalbooks.R;
 
-import dialogs.DialogBuilder;
+import app.dialog.MaterialAlertDialogBuilder;
 
 public final class FootnoteClickListener implements View.OnClickListener {
     public final ParagraphAdapter owner;
@@ -21,11 +21,11 @@ public final class FootnoteClickListener implements View.OnClickListener {
         if (footnote != null) {
             // Only the exact "</br>" spelling is converted, so "a</br>b" becomes "a \n b".
             String formatted = footnote.replace("</br>", " \n ");
-            DialogBuilder dialogBuilder = new DialogBuilder(owner.context, 0);
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(owner.context, 0);
             View dialogView = LayoutInflater.from(owner.context).inflate(R.layout.footnote_dialog, null);
-            dialogBuilder.params.r = dialogView;
+            dialogBuilder.setView(dialogView);
             ((TextView) dialogView.findViewById(R.id.tvFootnote)).setText(formatted);
-            dialogBuilder.params.m = true;
+            dialogBuilder.setCancelable(true);
             dialogBuilder.create().show();
         }
     }

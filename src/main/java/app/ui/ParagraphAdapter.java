@@ -22,7 +22,7 @@ import java.util.Hashtable;
 import java.util.List;
 
 import text.HtmlFormatter;
-import util.PreferenceStore;
+import app.util.PreferenceStore;
 
 /**
  * Recycler adapter over paragraph items with a title filter. allItems is the full set; items is
@@ -97,14 +97,14 @@ public final class ParagraphAdapter extends RecyclerView.Adapter implements Filt
         String imageDescription = this.items.get(position).imageDescription;
         // A row with a reference gets three leading tabs and the reference icon.
         if (reference != null) {
-            StringBuilder indented = android.support.v4.media.d_2.a("\t\t\t");
+            StringBuilder indented = new StringBuilder("\t\t\t");
             indented.append(this.items.get(position).title);
             text = indented.toString();
             paragraphViewHolder.referenceIcon.setVisibility(0);
         } else {
             text = this.items.get(position).title;
         }
-        String typefaceName = PreferenceStore.prefs().getString("typeface", null);
+        String typefaceName = PreferenceStore.getInstance().getString("typeface", null);
         // Typefaces are cached by asset name.
         Hashtable<String, Typeface> typefaceCache = PreferenceStore.typefaceCache;
         Typeface typeface = typefaceCache.get(typefaceName);
@@ -115,11 +115,11 @@ public final class ParagraphAdapter extends RecyclerView.Adapter implements Filt
             typefaceCache.put(typefaceName, typeface);
         }
         paragraphViewHolder.textView.setTypeface(typeface);
-        paragraphViewHolder.textView.setTextSize(PreferenceStore.prefs().getInt("fontSize", 0));
+        paragraphViewHolder.textView.setTextSize(PreferenceStore.getInstance().getInt("fontSize", 0));
         ((ScrollReader) this.context).getClass();
         // Every bind stores its position, so lastScrollPosition holds the last row bound, not
         // necessarily the one on screen.
-        PreferenceStore.prefs().putInt("lastScrollPosition", position);
+        PreferenceStore.getInstance().putInt("lastScrollPosition", position);
         ParagraphItem paragraphItem = this.items.get(position);
         View view = paragraphViewHolder.rootLayout;
         paragraphItem.getClass();
@@ -139,7 +139,7 @@ public final class ParagraphAdapter extends RecyclerView.Adapter implements Filt
                 paragraphViewHolder.imageDescView.setText(imageDescription);
                 paragraphViewHolder.imageDescView.setTypeface(typeface);
                 // The caption is 3 smaller than the body text. For example, fontSize 18 gives 15.
-                paragraphViewHolder.imageDescView.setTextSize(PreferenceStore.prefs().getInt("fontSize", 0) - 3);
+                paragraphViewHolder.imageDescView.setTextSize(PreferenceStore.getInstance().getInt("fontSize", 0) - 3);
             }
         }
         String displayText;
@@ -151,7 +151,7 @@ public final class ParagraphAdapter extends RecyclerView.Adapter implements Filt
         } else {
             paragraphViewHolder.bookmarkIcon.setVisibility(8);
             String plain = "\t\t\t" + this.items.get(position).title;
-            displayText = android.support.v4.media.d_2.a("").append((Object) HtmlFormatter.format(plain)).toString();
+            displayText = new StringBuilder("").append((Object) HtmlFormatter.format(plain)).toString();
         }
         paragraphViewHolder.textView.setText(displayText);
     }

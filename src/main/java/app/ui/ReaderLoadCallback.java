@@ -2,9 +2,11 @@ package app.ui;
 
 import com.welnozo.christianbooks.scrollReader.ScrollReader;
 
-import v3.AdLoadedResult;
+import adrequest.AdError;
+import interstitial.AdLoadCallback;
+import interstitial.AdLoadedResult;
 
-public final class ReaderLoadCallback extends v3.b_2 {
+public final class ReaderLoadCallback extends AdLoadCallback {
     public final ScrollReader reader;
 
     public ReaderLoadCallback(ScrollReader scrollReader) {
@@ -12,13 +14,13 @@ public final class ReaderLoadCallback extends v3.b_2 {
     }
 
     @Override
-    public final void i(l3.j_2 error) {
+    public final void onAdFailedToLoad(AdError error) {
         // A failure clears any earlier consentForm; m stores the new result.
         this.reader.consentForm = null;
     }
 
     @Override
-    public final void m(Object result) {
+    public final void onAdLoaded(Object result) {
         ScrollReader scrollReader = this.reader;
         scrollReader.consentForm = (AdLoadedResult) result;
     }

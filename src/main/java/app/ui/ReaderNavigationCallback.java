@@ -1,8 +1,12 @@
 package app.ui;
 
+import adrequest.AdError;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.welnozo.christianbooks.scrollReader.ScrollReader;
 
-public final class ReaderNavigationCallback extends androidx.activity.result.c_2 {
+public final class ReaderNavigationCallback extends FullScreenContentCallback {
     public final ScrollReader reader;
 
     public ReaderNavigationCallback(ScrollReader scrollReader) {
@@ -10,28 +14,29 @@ public final class ReaderNavigationCallback extends androidx.activity.result.c_2
     }
 
     @Override
-    public final void d() {
+    public final void onAdClicked() {
     }
 
     /**
-     * h clears consentForm and finishes the reader, j only clears it, and d, l and q do nothing.
+     * Dismissing clears consentForm and finishes the reader, failing to show only clears it, and
+     * the other events do nothing.
      */
     @Override
-    public final void h() {
+    public final void onAdDismissedFullScreenContent() {
         this.reader.consentForm = null;
         this.reader.finish();
     }
 
     @Override
-    public final void j() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.reader.consentForm = null;
     }
 
     @Override
-    public final void l() {
+    public final void onAdImpression() {
     }
 
     @Override
-    public final void q() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

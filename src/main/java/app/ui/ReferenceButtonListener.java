@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.welnozo.christianbooks.scrollReader.ScrollReader;
 
-import settings.ReferenceDialogFragment;
+import dialogs.ReferenceDialogFragment;
 
 public final class ReferenceButtonListener implements View.OnClickListener {
     public final SettingsBottomSheet sheet;
@@ -14,16 +14,16 @@ public final class ReferenceButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The cast below needs J() to return a ScrollReader, otherwise it throws
         // ClassCastException.
-        sheet.W();
-        ScrollReader scrollReader = (ScrollReader) sheet.J();
+        sheet.dismiss();
+        ScrollReader scrollReader = (ScrollReader) sheet.getActivity();
         ReferenceDialogFragment referenceDialogFragment = new ReferenceDialogFragment();
         Bundle bundle = new Bundle();
         // "header" receives backLabel and "sources" receives shareLabel. The dialog is shown under
         // the tag "ReferenceDialog".
         bundle.putString("header", scrollReader.backLabel);
         bundle.putString("sources", scrollReader.shareLabel);
-        referenceDialogFragment.O(bundle);
-        referenceDialogFragment.V(scrollReader.K(), "ReferenceDialog");
+        referenceDialogFragment.setArguments(bundle);
+        referenceDialogFragment.show(scrollReader.getSupportFragmentManager(), "ReferenceDialog");
     }
 
     public ReferenceButtonListener(SettingsBottomSheet settingsBottomSheet) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.welnozo.christianbooks.scrollReader.ScrollReader;
 
 import dialogs.ReferenceDialogFragment;
-import util.BookUtils;
+import app.util.BookUtils;
 
 public final class ReferenceClickListener implements View.OnClickListener {
     public final ScrollReader reader;
@@ -21,8 +21,8 @@ public final class ReferenceClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        String sources = BookUtils.getString(35, this.reader.activeLanguageCode, this.reader);
-        String header = BookUtils.getString(18, this.reader.activeLanguageCode, this.reader);
+        String sources = BookUtils.getLocalizedText(35, this.reader.activeLanguageCode, this.reader);
+        String header = BookUtils.getLocalizedText(18, this.reader.activeLanguageCode, this.reader);
         ReferenceDialogFragment referenceDialogFragment = new ReferenceDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("header", header);

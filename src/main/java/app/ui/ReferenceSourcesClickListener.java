@@ -6,7 +6,7 @@ import android.view.View;
 import com.welnozo.christianbooks.scrollReader.ScrollReader;
 
 import dialogs.ReferenceDialogFragment;
-import util.BookUtils;
+import app.util.BookUtils;
 
 public final class ReferenceSourcesClickListener implements View.OnClickListener {
     public final ScrollReader reader;
@@ -43,11 +43,11 @@ public final class ReferenceSourcesClickListener implements View.OnClickListener
             case 6:
                 break;
             default:
-                throw new IllegalStateException(android.support.v4.media.d_2.a("Unexpected value: ").append(this.reader.bookCode).toString());
+                throw new IllegalStateException(new StringBuilder("Unexpected value: ").append(this.reader.bookCode).toString());
         }
-        String sources = BookUtils.getString(sourcesIndex, this.reader.activeLanguageCode, this.reader);
+        String sources = BookUtils.getLocalizedText(sourcesIndex, this.reader.activeLanguageCode, this.reader);
         // Header index 19 is the same for every book.
-        String header = BookUtils.getString(19, this.reader.activeLanguageCode, this.reader);
+        String header = BookUtils.getLocalizedText(19, this.reader.activeLanguageCode, this.reader);
         Bundle bundle = new Bundle();
         bundle.putString("header", header);
         bundle.putString("sources", sources);

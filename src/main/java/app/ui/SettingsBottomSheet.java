@@ -19,7 +19,7 @@ import com.welnozo.supernaturalbooks.R;
 import actions.ActionClickListener;
 import app.norrino.CheckedChangeListener;
 import language.LanguageChangeListener;
-import prefs.PreferenceStore;
+import app.util.PreferenceStore;
 import settings.TypefaceChangeListener;
 
 public class SettingsBottomSheet extends BottomSheetDialogFragment {
@@ -41,17 +41,17 @@ public class SettingsBottomSheet extends BottomSheetDialogFragment {
         TextView tvLanguage = (TextView) root.findViewById(R.id.tvSettingsLanguage);
         TextView tvTheme = (TextView) root.findViewById(R.id.tvSettingsTheme);
         TextView tvFontSize = (TextView) root.findViewById(R.id.tvSettingsFontSize);
-        tvTypeface.setText(((ScrollReader) J()).aboutLabel);
-        tvLanguage.setText(((ScrollReader) J()).firstRunMessage);
-        tvTheme.setText(((ScrollReader) J()).themeLabel);
-        tvFontSize.setText(((ScrollReader) J()).settingsLabel);
+        tvTypeface.setText(((ScrollReader) getActivity()).aboutLabel);
+        tvLanguage.setText(((ScrollReader) getActivity()).firstRunMessage);
+        tvTheme.setText(((ScrollReader) getActivity()).themeLabel);
+        tvFontSize.setText(((ScrollReader) getActivity()).settingsLabel);
         Slider slider = (Slider) root.findViewById(R.id.sizeSlider);
         Chip chipThemeDark = (Chip) root.findViewById(R.id.chipThemeDark);
         Chip chipThemeLight = (Chip) root.findViewById(R.id.chipThemeLight);
         // Going by the code, chipThemeDark carries dayLabel and is checked when dayMode is 1,
         // while chipThemeLight carries nightLabel.
-        chipThemeLight.setText(((ScrollReader) J()).nightLabel);
-        chipThemeDark.setText(((ScrollReader) J()).dayLabel);
+        chipThemeLight.setText(((ScrollReader) getActivity()).nightLabel);
+        chipThemeDark.setText(((ScrollReader) getActivity()).dayLabel);
         Chip chipAndada = (Chip) root.findViewById(R.id.chipTypefaceAndada);
         Chip chipGentium = (Chip) root.findViewById(R.id.chipTypefaceGentium);
         Chip chipLato = (Chip) root.findViewById(R.id.chipTypefaceLato);
@@ -66,7 +66,7 @@ public class SettingsBottomSheet extends BottomSheetDialogFragment {
         Chip chipChinese = (Chip) root.findViewById(R.id.chipLanguageChinese);
         // Codes 1000 to 8000 each check one language chip. Any other code leaves every language
         // chip unchecked.
-        switch (((ScrollReader) J()).languageCode) {
+        switch (((ScrollReader) getActivity()).languageCode) {
             case 1000:
                 chipEnglish.setChecked(true);
                 break;
@@ -95,8 +95,8 @@ public class SettingsBottomSheet extends BottomSheetDialogFragment {
         // The slider and all chips are preset before any listener is attached below. This keeps
         // the initial setValue and setChecked calls from firing change handlers or counting as
         // user edits.
-        slider.setValue(((ScrollReader) J()).fontSize);
-        String currentTypeface = ((ScrollReader) J()).typeface;
+        slider.setValue(((ScrollReader) getActivity()).fontSize);
+        String currentTypeface = ((ScrollReader) getActivity()).typeface;
         // Typeface files are named after the chip labels.
         if ((chipAndada.getChipText() + ".ttf").equalsIgnoreCase(currentTypeface)) {
             chipAndada.setChecked(true);
@@ -111,9 +111,9 @@ public class SettingsBottomSheet extends BottomSheetDialogFragment {
                 }
             }
         }
-        slider.u.add(new FontSizeSliderListener(this));
+        slider.addOnChangeListener(new FontSizeSliderListener(this));
         ((ChipGroup) root.findViewById(R.id.chipGroupTypeface)).setOnCheckedChangeListener(new TypefaceChangeListener(this));
-        if (((ScrollReader) J()).dayMode == 1) {
+        if (((ScrollReader) getActivity()).dayMode == 1) {
             chipThemeDark.setChecked(true);
         } else {
             chipThemeLight.setChecked(true);
@@ -122,11 +122,11 @@ public class SettingsBottomSheet extends BottomSheetDialogFragment {
         chipThemeLight.setOnCheckedChangeListener(new CheckedChangeListener(1, this));
         ((ChipGroup) root.findViewById(R.id.chipGroupLanguage)).setOnCheckedChangeListener(new LanguageChangeListener(this));
         buttonAbout.setOnClickListener(new ResetClickListener(this));
-        buttonAbout.setText(((ScrollReader) J()).appTitle);
+        buttonAbout.setText(((ScrollReader) getActivity()).appTitle);
         buttonAboutAuthor.setOnClickListener(new ReferenceButtonListener(this));
-        buttonAboutAuthor.setText(((ScrollReader) J()).backLabel);
+        buttonAboutAuthor.setText(((ScrollReader) getActivity()).backLabel);
         buttonRemoveAds.setOnClickListener(new ActionClickListener(2, this));
-        buttonRemoveAds.setText(((ScrollReader) J()).aboutText);
+        buttonRemoveAds.setText(((ScrollReader) getActivity()).aboutText);
         // GONE (8) also frees the button's layout space. When the preference is missing, the
         // default false keeps the button shown.
         if (PreferenceStore.getInstance().getBoolean("adFreeVersion", false)) {
@@ -140,7 +140,7 @@ public class SettingsBottomSheet extends BottomSheetDialogFragment {
         // This runs only when the dialog is cancelled, for example by back press or an outside
         // touch. A plain dismiss() does not reach here.
         if (this.settingsChanged) {
-            ((ScrollReader) J()).applySettings();
+            ((ScrollReader) getActivity()).applySettings();
         }
     }
 }

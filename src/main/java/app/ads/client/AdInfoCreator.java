@@ -3,14 +3,14 @@ package app.ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelutil.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AdInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // readHeader gives the end offset of this object; fields are read until the parcel
+        // validateObjectHeader gives the end offset of this object; fields are read until the parcel
         // position reaches it.
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields missing from the parcel keep these defaults: a null label and zero kind, time and
         // status.
         String label = null;
@@ -22,25 +22,25 @@ public final class AdInfoCreator implements Parcelable.Creator {
             // the field id sits in the lower 16 bits of the header
             switch ((char) readInt) {
                 case 1:
-                    kind = ParcelReader.readInt(parcel, readInt);
+                    kind = SafeParcelReader.readInt(parcel, readInt);
                     continue;
                 case 2:
-                    status = ParcelReader.readInt(parcel, readInt);
+                    status = SafeParcelReader.readInt(parcel, readInt);
                     continue;
                 case 3:
-                    label = ParcelReader.readString(parcel, readInt);
+                    label = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 4:
-                    timeMillis = ParcelReader.readLong(parcel, readInt);
+                    timeMillis = SafeParcelReader.readLong(parcel, readInt);
                     continue;
                 default:
                     // Unknown field ids are skipped, so parcels carrying extra fields still
                     // decode.
-                    ParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     continue;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AdInfo(kind, status, timeMillis, label);
     }
 

@@ -3,10 +3,10 @@ package app.ads.client;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import adsdk.BinderProxy;
+import signin.BinderWrapper;
 import adsdk.ParcelHelper;
 
-public final class AdLoaderProxy extends BinderProxy implements AdLoader {
+public final class AdLoaderProxy extends BinderWrapper implements AdLoader {
     public AdLoaderProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.client.IAdLoader");
     }

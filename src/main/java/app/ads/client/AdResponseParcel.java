@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelutil.ParcelableBase;
-import util.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable response wrapper. The field ids 1 to 8 written below must stay in step with
  * AdResponseParcelCreator, which rebuilds the object.
  */
-public final class AdResponseParcel extends ParcelableBase {
+public final class AdResponseParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AdResponseParcel> CREATOR = new AdResponseParcelCreator();
     public final String adFormat;
     public final String adUnitId;
@@ -39,18 +39,18 @@ public final class AdResponseParcel extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // 20293 is the object header id
-        int header = ParcelWriter.beginObjectHeader(parcel, 20293);
-        ParcelWriter.writeString(parcel, 1, adUnitId);
-        ParcelWriter.writeLong(parcel, 2, timestamp);
+        // beginObjectHeader writes the object header id 20293
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, adUnitId, false);
+        SafeParcelWriter.writeLong(parcel, 2, timestamp);
         // flags is passed on so the nested response is written with the same flags.
-        ParcelWriter.writeParcelable(parcel, 3, adResponse, flags);
-        ParcelWriter.writeBundle(parcel, 4, extras);
-        ParcelWriter.writeString(parcel, 5, sdkVersion);
-        ParcelWriter.writeString(parcel, 6, requestId);
-        ParcelWriter.writeString(parcel, 7, adFormat);
-        ParcelWriter.writeString(parcel, 8, sessionId);
+        SafeParcelWriter.writeParcelable(parcel, 3, adResponse, flags, false);
+        SafeParcelWriter.writeBundle(parcel, 4, extras, false);
+        SafeParcelWriter.writeString(parcel, 5, sdkVersion, false);
+        SafeParcelWriter.writeString(parcel, 6, requestId, false);
+        SafeParcelWriter.writeString(parcel, 7, adFormat, false);
+        SafeParcelWriter.writeString(parcel, 8, sessionId, false);
         // The offset returned by beginObjectHeader is needed to record the object's size.
-        ParcelWriter.finishObjectHeader(parcel, header);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

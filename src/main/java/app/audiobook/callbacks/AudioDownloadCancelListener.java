@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.welnozo.christianbooks.audioBook.AudioDownload;
 
-import compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 public final class AudioDownloadCancelListener implements DialogInterface.OnClickListener {
     public final AudioDownload activity;
@@ -19,6 +19,6 @@ public final class AudioDownloadCancelListener implements DialogInterface.OnClic
         dialog.cancel();
         // Closes the dialog, then asks again for the activity's permissions. Request code 100
         // identifies this request in the permission result callback.
-        PermissionHelper.requestPermissions(activity, activity.permissions, 100);
+        ActivityCompat.requestPermissions(activity, activity.permissions, 100);
     }
 }

@@ -27,7 +27,7 @@ public final class AudioDownloadClickRouter implements View.OnClickListener {
             default:
                 InfoDialog dialog = (InfoDialog) target;
                 int style = InfoDialog.style;
-                dialog.Q(false, false);
+                dialog.dismiss();
                 break;
         }
     }

@@ -5,13 +5,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.welnozo.christianbooks.audioBook.BookPlayer;
 import com.welnozo.christianbooks.scrollReader.ScrollReader;
 
-import adinit.AdCallback;
+import adsetup.ReadyCallback;
 import adrequest.AdRequest;
 
 /**
  * Action 0 expects a BookPlayer activity and any other action a ScrollReader.
  */
-public final class BannerAdAction implements AdCallback {
+public final class BannerAdAction implements ReadyCallback {
     public final int action;
     public final AppCompatActivity activity;
 
@@ -21,20 +21,20 @@ public final class BannerAdAction implements AdCallback {
     }
 
     @Override
-    public final void execute() {
+    public final void onReady() {
         switch (action) {
             case 0:
                 BookPlayer player = (BookPlayer) activity;
                 // 0 is View.VISIBLE. The banner is made visible before its request starts.
                 player.adView.setVisibility(0);
-                AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(adRequestBuilder);
                 player.adView.loadAd(adRequest);
                 break;
             default:
                 ScrollReader reader = (ScrollReader) activity;
                 reader.adView.setVisibility(0);
-                AdRequest.AdRequestBuilder adRequestBuilder2 = new AdRequest.AdRequestBuilder();
+                AdRequest.Builder adRequestBuilder2 = new AdRequest.Builder();
                 AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
                 reader.adView.loadAd(adRequest2);
                 break;

@@ -57,7 +57,7 @@ public final class DownloadCompletionCallback implements u2.a_2 {
 
         // The progress views are hidden before playback starts.
         this.layout.setVisibility(View.GONE);
-        this.host.download.playlistAdapter.d();
+        this.host.download.playlistAdapter.notifyDataSetChanged();
 
         final AudioDownload download = this.host.download;
         // position must still point to the same playlist entry when the download ends, or a

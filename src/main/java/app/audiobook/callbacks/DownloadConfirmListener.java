@@ -50,7 +50,7 @@ public final class DownloadConfirmListener implements DialogInterface.OnClickLis
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(player, title + " " + musician, 0).show();
         // The holder returned for position and the views found in it are used without null checks.
-        RecyclerView.ViewHolder holder = player.recyclerView.E(position);
+        RecyclerView.ViewHolder holder = player.recyclerView.findViewHolderForAdapterPosition(position);
         ProgressBar bar = (ProgressBar) holder.itemView.findViewById(R.id.progressBarOne);
         RelativeLayout layout = (RelativeLayout) holder.itemView.findViewById(R.id.download_layout);
         ((ImageButton) holder.itemView.findViewById(R.id.btn_play_download)).setImageResource(R.drawable.ic_downloding_arrow);
@@ -76,12 +76,12 @@ public final class DownloadConfirmListener implements DialogInterface.OnClickLis
                 DownloadRequest request = new DownloadRequest(source);
                 // All three listeners are attached before start, which is the call that returns
                 // the id.
-                request.startListener = new StartListener(bar);
+                request.startListener = new PlayerIndeterminateCallback(bar);
                 request.pauseListener = new PlayerPauseListener(player);
-                request.progressListener = new ProgressUpdateListener(bar, view);
+                request.progressListener = new PlayerProgressCallback(bar, view);
                 // The id returned by start is written into the same array that the status listener
                 // holds.
-                idArray[0] = request.start(new DownloadStatusListener(player, layout, title, downloadTag, bar, idArray));
+                idArray[0] = request.start(new PlayerDownloadCallback(player, layout, title, downloadTag, bar, idArray));
             }
         }
     }

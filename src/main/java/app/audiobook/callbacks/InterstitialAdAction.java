@@ -6,7 +6,7 @@ import com.welnozo.christianbooks.audioBook.BookPlayer;
 import com.welnozo.christianbooks.scrollReader.ScrollReader;
 import com.welnozo.supernaturalbooks.R;
 
-import adinit.AdCallback;
+import adsetup.ReadyCallback;
 import adrequest.AdRequest;
 import interstitial.AdLoadedResult;
 import app.ui.ReaderLoadCallback;
@@ -15,7 +15,7 @@ import app.ui.ReaderLoadCallback;
  * Action 0 expects a BookPlayer activity and any other action a ScrollReader; a mismatch throws
  * ClassCastException.
  */
-public final class InterstitialAdAction implements AdCallback {
+public final class InterstitialAdAction implements ReadyCallback {
     public final int action;
     public final AppCompatActivity activity;
 
@@ -25,13 +25,13 @@ public final class InterstitialAdAction implements AdCallback {
     }
 
     @Override
-    public final void execute() {
+    public final void onReady() {
         String adUnitId;
         switch (action) {
             case 0:
                 BookPlayer player = (BookPlayer) activity;
                 String path = BookPlayer.storagePath;
-                AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 // The request comes from a builder with no options set.
                 AdRequest adRequest = new AdRequest(adRequestBuilder);
                 adUnitId = player.getString(R.string.interstitial_ad_unit_id);
@@ -42,7 +42,7 @@ public final class InterstitialAdAction implements AdCallback {
             default:
                 ScrollReader reader = (ScrollReader) activity;
                 ScrollReader instance = ScrollReader.instance;
-                AdRequest.AdRequestBuilder adRequestBuilder2 = new AdRequest.AdRequestBuilder();
+                AdRequest.Builder adRequestBuilder2 = new AdRequest.Builder();
                 AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
                 // The reader uses the same interstitial unit id resource as the player.
                 adUnitId = reader.getString(R.string.interstitial_ad_unit_id);

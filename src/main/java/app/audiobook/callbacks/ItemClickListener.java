@@ -8,20 +8,20 @@ import com.welnozo.christianbooks.audioBook.AudioDownloadAdapter;
  * Behaves like ItemClickRouter action 0, bound to a single holder.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final AudioDownloadAdapter.ViewHolder holder;
+    public final AudioDownloadAdapter.AudioDownloadHolder holder;
 
-    public ItemClickListener(AudioDownloadAdapter.ViewHolder audioDownloadHolder) {
+    public ItemClickListener(AudioDownloadAdapter.AudioDownloadHolder audioDownloadHolder) {
         holder = audioDownloadHolder;
     }
 
     @Override
     public final void onClick(View view) {
         int position;
-        AudioDownloadAdapter.ViewHolder holder = this.holder;
+        AudioDownloadAdapter.AudioDownloadHolder holder = this.holder;
         AudioDownloadAdapter.DownloadItemListener listener = AudioDownloadAdapter.itemListener;
         // The click does nothing while no adapter-wide listener is registered.
         if (listener != null) {
-            position = holder.c();
+            position = holder.getAdapterPosition();
             ((PurchaseAndPlaybackHandler) listener).playTrack(position);
         }
     }

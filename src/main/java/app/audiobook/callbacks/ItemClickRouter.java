@@ -16,22 +16,22 @@ public final class ItemClickRouter implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int position;
-        // Action 0 expects an AudioDownloadAdapter.ViewHolder target. Any other action calls
+        // Action 0 expects an AudioDownloadAdapter.AudioDownloadHolder target. Any other action calls
         // dismiss() on the target as androidx.appcompat.app.b_2.
         switch (action) {
             case 0:
-                AudioDownloadAdapter.ViewHolder holder = (AudioDownloadAdapter.ViewHolder) target;
+                AudioDownloadAdapter.AudioDownloadHolder holder = (AudioDownloadAdapter.AudioDownloadHolder) target;
                 AudioDownloadAdapter.DownloadItemListener listener = AudioDownloadAdapter.itemListener;
                 // Clicks are ignored until the adapter-wide listener is registered. The value of
-                // holder.c() is passed on as the track position.
+                // holder.getAdapterPosition() is passed on as the track position.
                 if (listener != null) {
-                    position = holder.c();
+                    position = holder.getAdapterPosition();
                     ((PurchaseAndPlaybackHandler) listener).playTrack(position);
                     return;
                 }
                 return;
             default:
-                ((androidx.appcompat.app.b_2) target).dismiss();
+                ((androidx.appcompat.app.AlertDialog) target).dismiss();
                 break;
         }
     }

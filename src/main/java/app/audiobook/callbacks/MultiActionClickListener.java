@@ -5,8 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.storage.BookStore;
 import app.util.BookUtils;
@@ -43,24 +44,24 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 AudioListAdapter.AudioListHolder holder = (AudioListAdapter.AudioListHolder) target;
 
-                AudioListAdapter.PlayItemListener listener = AudioListAdapter.playItemListener;
+                AudioListAdapter.PlayItemListener listener = AudioListAdapter.itemListener;
                 // Clicks are ignored until a listener is registered, and the listener must be an
                 // AudioDownloadPlayListener for the cast below.
                 if (listener == null) {
                     return;
                 }
 
-                int position = holder.c();
+                int position = holder.getAdapterPosition();
                 AudioDownloadPlayListener handler = (AudioDownloadPlayListener) listener;
 
                 // the chapter number is taken from the digits of the first two characters of the title
-                String substring = ((g3.a_2) handler.download.playerView.getMyPlaylist().get(position)).j.substring(0, 2);
+                String substring = handler.download.playerView.getMyPlaylist().get(position).title.substring(0, 2);
                 // "12 Intro" gives "12" and 12, while "5. Intro" gives "5." and then "5". A title
                 // shorter than two characters makes substring throw
                 // StringIndexOutOfBoundsException. No digits in the first two characters make
                 // parseInt throw NumberFormatException.
                 String chapterId = substring.replaceAll("[^0-9]+", "");
-                String title = ((g3.a_2) handler.download.playerView.getMyPlaylist().get(position)).j;
+                String title = handler.download.playerView.getMyPlaylist().get(position).title;
 
                 int chapterNumber = Integer.parseInt(chapterId);
 
@@ -88,12 +89,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                     if (!fileExists) {
 
-                        androidx.appcompat.app.b_2.a_2 builder =
-                                new androidx.appcompat.app.b_2.a_2(handler.download);
+                        AlertDialog.Builder builder =
+                                new AlertDialog.Builder(handler.download);
 
-                        AlertController.b_2 alertController = builder.a;
-                        alertController.d = title3;
-                        alertController.f = message2;
+                        builder.setTitle(title3);
+                        builder.setMessage(message2);
 
                         {
                             // The "DOWNLOAD ALL" button gets a mode-0 listener, which does nothing
@@ -101,23 +101,22 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             DialogModeListener listener2 = new DialogModeListener(0);
 
                             {
-                                alertController.k = ("DOWNLOAD ALL");
-                                alertController.l = (listener2);
+                                builder.setNeutralButton("DOWNLOAD ALL", listener2);
                             }
                         }
 
                         // title is the full playlist title, and subtitle2 is the localized text
                         // 31.
-                        builder.c(positiveButton2, new StartDownloadListener(handler, title, subtitle2, position, url, fileName, errorMessage));
-                        builder.b(negativeButton2, new CancelDownloadListener(handler));
-                        androidx.appcompat.app.b_2 dialog = builder.a();
+                        builder.setPositiveButton(positiveButton2, new StartDownloadListener(handler, title, subtitle2, position, url, fileName, errorMessage));
+                        builder.setNegativeButton(negativeButton2, new CancelDownloadListener(handler));
+                        AlertDialog dialog = builder.create();
 
                         dialog.show();
 
                         // The three text views are fetched only after show() and then recoloured.
-                        final TextView messageText = dialog.h(-1);
-                        final TextView messageText2 = dialog.h(-2);
-                        final TextView messageText3 = dialog.h(-3);
+                        final TextView messageText = dialog.getButton(-1);
+                        final TextView messageText2 = dialog.getButton(-2);
+                        final TextView messageText3 = dialog.getButton(-3);
 
                         messageText.setTextColor(Color.parseColor("#ff33b5e5"));
                         messageText2.setTextColor(Color.parseColor("#ff33b5e5"));
@@ -128,7 +127,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // The chapter file is already there, so it is played directly and no
                         // dialog is shown.
                         AudioDownload.playTrack(handler.download, position);
-                        handler.download.recyclerView.E(0).a.performClick();
+                        // null right after playTrack's notifyDataSetChanged, until the next layout.
+                        RecyclerView.ViewHolder firstRow = handler.download.recyclerView.findViewHolderForAdapterPosition(0);
+                        if (firstRow != null) firstRow.itemView.performClick();
                     }
                 }
 
@@ -138,19 +139,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 if (!wifiConnected) {
 
-                    androidx.appcompat.app.b_2.a_2 builder =
-                            new androidx.appcompat.app.b_2.a_2(handler.download);
+                    AlertDialog.Builder builder =
+                            new AlertDialog.Builder(handler.download);
 
-                    AlertController.b_2 alertController = builder.a;
-                    alertController.d = ("Audio Download");
-                    alertController.f = ("Connect to wifi or quit");
-                    alertController.m = false;
+                    builder.setTitle("Audio Download");
+                    builder.setMessage("Connect to wifi or quit");
+                    builder.setCancelable(false);
 
                     // The Wi-Fi settings are opened through WifiSettingsListener with request code
                     // 777.
-                    builder.c("Connect to WIFI", new WifiSettingsListener(handler));
-                    builder.b("Quit", new NoOpClickListener());
-                    builder.a().show();
+                    builder.setPositiveButton("Connect to WIFI", new WifiSettingsListener(handler));
+                    builder.setNegativeButton("Quit", new NoOpClickListener());
+                    builder.create().show();
                 }
 
                 break;
@@ -164,19 +164,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ScrollReader reader = (ScrollReader) target;
 
                 // Each click acts on one drawer only.
-                if (reader.drawerLayout.m(0x800003)) {
+                if (reader.drawerLayout.isDrawerOpen(0x800003)) {
                     drawerLayout = reader.drawerLayout;
-                    drawerLayout.b(0x800005);
+                    drawerLayout.closeDrawer(0x800005);
                 } else {
                     drawerLayout = reader.drawerLayout;
                     int gravity = 0x800003;
-                    View view2 = drawerLayout.e(gravity);
-                    if (view2 != null) {
-                        drawerLayout.p(view2);
-                        break;
-                    }
-                    // Thrown when the layout has no drawer with that gravity.
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(gravity));
+                    // Throws IllegalArgumentException when the layout has no drawer with that gravity.
+                    drawerLayout.openDrawer(gravity);
                 }
                 break;
             }

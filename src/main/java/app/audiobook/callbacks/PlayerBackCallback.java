@@ -1,12 +1,15 @@
 package app.audiobook.callbacks;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import adrequest.AdError;
 import com.welnozo.christianbooks.audioBook.BookPlayer;
 
 /**
- * h() sets interstitialAd to null and finishes the player, j() only sets interstitialAd to null,
- * and d(), l() and q() do nothing.
+ * Dismissed sets interstitialAd to null and finishes the player, failed to show only sets
+ * interstitialAd to null, and clicked, impression and showed do nothing.
  */
-public final class PlayerBackCallback extends androidx.activity.result.c_2 {
+public final class PlayerBackCallback extends FullScreenContentCallback {
     public final BookPlayer player;
 
     public PlayerBackCallback(BookPlayer bookPlayer) {
@@ -15,26 +18,26 @@ public final class PlayerBackCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdClicked() {
     }
 
     @Override
-    public final void h() {
+    public final void onAdDismissedFullScreenContent() {
         BookPlayer player = this.player;
         player.interstitialAd = null;
         player.finish();
     }
 
     @Override
-    public final void j() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         player.interstitialAd = null;
     }
 
     @Override
-    public final void l() {
+    public final void onAdImpression() {
     }
 
     @Override
-    public final void q() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -54,7 +54,7 @@ public final class PlayerDownloadCallback implements u2.a_2 {
 
         // Unlike DownloadCompletionCallback, a finished download here only refreshes the list and
         // never starts playback.
-        this.player.adapter.d();
+        this.player.adapter.notifyDataSetChanged();
 
         Toast.makeText(this.player.getApplicationContext(), this.title + " " + this.subtitle, Toast.LENGTH_SHORT).show();
     }

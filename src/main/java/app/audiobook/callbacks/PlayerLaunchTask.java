@@ -1,10 +1,11 @@
 package app.audiobook.callbacks;
 
+import com.google.android.gms.ads.MobileAds;
 import com.welnozo.christianbooks.audioBook.BookPlayer;
 
 /**
- * When run, hands the player and a new PlayerStartCallback built with mode 0 to
- * androidx.activity.j_2.c.
+ * When run, hands the player and a new BannerAdAction built with mode 0 to
+ * MobileAds.initialize.
  */
 public final class PlayerLaunchTask implements Runnable {
 
@@ -20,7 +21,7 @@ public final class PlayerLaunchTask implements Runnable {
         BookPlayer player = this.player;
         String storagePath = BookPlayer.storagePath;
 
-        androidx.activity.j_2.c(player, new PlayerStartCallback(player, 0));
+        MobileAds.initialize(player, new BannerAdAction(player, 0));
 
     }
 }

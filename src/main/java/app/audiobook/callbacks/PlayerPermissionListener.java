@@ -2,6 +2,8 @@ package app.audiobook.callbacks;
 
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 import com.welnozo.christianbooks.audioBook.BookPlayer;
 
 /**
@@ -24,7 +26,7 @@ public final class PlayerPermissionListener implements DialogInterface.OnClickLi
 
         // Asks for player.permissions with request code 100, which the player's result handling
         // has to match.
-        d0.a_2.e(player, player.permissions, 100);
+        ActivityCompat.requestPermissions(player, player.permissions, 100);
 
     }
 

@@ -7,10 +7,10 @@ import com.welnozo.christianbooks.audioBook.AudioDownloadAdapter;
 import com.welnozo.christianbooks.audioBook.BookPlayer;
 
 import billing.BillingListener;
-import billing.BillingManager;
-import download.DownloadTask;
+import app.billing.BillingManager;
+import app.download.DownloadTask;
 import playlist.PlaylistItem;
-import readerui.ReaderBillingListener;
+import app.ui.ScrollReaderHolder;
 
 /**
  * Action 0 expects a BookPlayer and a DownloadTask. Any other action expects a BillingManager and
@@ -45,22 +45,22 @@ public final class ProgressTask implements Runnable {
                     // An item that is no longer in the list gives index -1, and its progress is
                     // stored under key -1.
                     int indexOf = adapter.items.indexOf(item);
-                    adapter.progressMap.put(indexOf, progress);
+                    adapter.progressByPosition.put(indexOf, progress);
                     // only the item being downloaded keeps a progress entry
-                    if (adapter.progressMap.size() > 1) {
-                        for (int i = 0; i < adapter.progressMap.size(); i++) {
-                            if (adapter.progressMap.keyAt(i) != indexOf) {
-                                int keyAt = adapter.progressMap.keyAt(i);
+                    if (adapter.progressByPosition.size() > 1) {
+                        for (int i = 0; i < adapter.progressByPosition.size(); i++) {
+                            if (adapter.progressByPosition.keyAt(i) != indexOf) {
+                                int keyAt = adapter.progressByPosition.keyAt(i);
                                 // Each stale row is notified so its view refreshes without the
                                 // progress entry.
-                                adapter.changeNotifier.notifyChanged(keyAt);
-                                SparseArray<Float> progressMap = adapter.progressMap;
+                                adapter.notifyItemChanged(keyAt);
+                                SparseArray<Float> progressMap = adapter.progressByPosition;
                                 progressMap.delete(progressMap.keyAt(i));
                             }
                         }
                     }
                     // The current row is notified last, after stale entries have been removed.
-                    adapter.changeNotifier.notifyChanged(indexOf);
+                    adapter.notifyItemChanged(indexOf);
                     return;
                 }
 
@@ -69,8 +69,8 @@ public final class ProgressTask implements Runnable {
                     BillingManager manager = (BillingManager) target;
                     BillingResult billingResult = (BillingResult) argument;
                     BillingListener listener = manager.listener;
-                    String message = billingResult.b;
-                    ((ReaderBillingListener) listener).getClass();
+                    String message = billingResult.getDebugMessage();
+                    ((ScrollReaderHolder) listener).getClass();
                     return;
                 }
         }

@@ -7,6 +7,8 @@ import app.download.DownloadTask;
 import com.welnozo.christianbooks.audioBook.AudioDownload;
 import com.welnozo.christianbooks.audioBook.AudioListAdapter;
 
+import playlist.PlaylistItem;
+
 /**
  * Stores the download progress of one playlist item in the list adapter and refreshes its row.
  */
@@ -33,7 +35,7 @@ public final class ProgressUpdateTask implements Runnable {
         float progress = 1.0f - (float) (totalBytes - request.remainingBytes) / totalBytes;
 
         AudioListAdapter adapter = audioDownload.playlistAdapter;
-        g3.a_2 item = request.item;
+        PlaylistItem item = request.item;
         // indexOf returns -1 when the item is no longer in the list, and -1 is then stored as a
         // key.
         int position = adapter.items.indexOf(item);
@@ -44,7 +46,7 @@ public final class ProgressUpdateTask implements Runnable {
             for (int i = 0; i < adapter.progressByPosition.size(); i++) {
                 if (adapter.progressByPosition.keyAt(i) != position) {
                     int key = adapter.progressByPosition.keyAt(i);
-                    adapter.notifier.notifyItemChanged(key);
+                    adapter.notifyItemChanged(key);
                     SparseArray<Float> sparseArray = adapter.progressByPosition;
                     sparseArray.delete(sparseArray.keyAt(i));
                 }
@@ -52,7 +54,7 @@ public final class ProgressUpdateTask implements Runnable {
         }
 
         // The current row is refreshed last, after any other rows have been refreshed.
-        adapter.notifier.notifyItemChanged(position);
+        adapter.notifyItemChanged(position);
 
     }
 

@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import app.dialog.MaterialAlertDialogBuilder;
 
 import app.billing.BillingManager;
 import app.storage.BookStore;
@@ -43,7 +45,7 @@ public final class PurchaseAndPlaybackHandler implements PurchasesResponseListen
         final BillingManager billingManager = (BillingManager) this.owner;
 
         // Only a result whose a is 0 passes the purchases on, and failures are only logged.
-        if( result.a == 0 ) {
+        if( result.getResponseCode() == 0 ) {
 
             String event = (!list.isEmpty()) ? "Query IN-APP Purchases: data found and progress" : "Query IN-APP Purchases: the list is empty";
             billingManager.logMessage(event);
@@ -59,7 +61,6 @@ public final class PurchaseAndPlaybackHandler implements PurchasesResponseListen
     }
 
 
-    @Override
     public void playTrack(final int position ) {
         String title;
         String url;
@@ -68,9 +69,9 @@ public final class PurchaseAndPlaybackHandler implements PurchasesResponseListen
         final BookPlayer player = (BookPlayer) this.owner;
 
         // the chapter number is taken from the digits of the first two characters of the title
-        String substring = ((g3.a_2) player.jcPlayerView.getMyPlaylist().get(position)).j.substring(0, 2);
+        String substring = player.jcPlayerView.getMyPlaylist().get(position).title.substring(0, 2);
         String chapterId = substring.replaceAll("[^0-9]+", "");
-        title = ((g3.a_2) player.jcPlayerView.getMyPlaylist().get(position)).j;
+        title = player.jcPlayerView.getMyPlaylist().get(position).title;
 
         int chapterNumber = Integer.parseInt(chapterId);
 
@@ -101,32 +102,30 @@ public final class PurchaseAndPlaybackHandler implements PurchasesResponseListen
                 // dismiss button is shown.
                 if (BookUtils.isWifiConnected(player)) {
 
-                    u5.b_2 builder = new u5.b_2(player, 0);
-                    AlertController.b_2 params = builder.a;
-                    params.d = title3;
-                    params.f = message2;
-                    builder.e(positiveButton2,
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(player, 0);
+                    builder.setTitle(title3);
+                    builder.setMessage(message2);
+                    builder.setPositiveButtonText(positiveButton2,
                             new DownloadConfirmListener(player, title, subtitle2, position, url,
                                     fileName, errorMessage));
-                    builder.d(negativeButton2,
+                    builder.setNegativeButtonText(negativeButton2,
                             new DownloadCancelledListener(player));
-                    androidx.appcompat.app.b_2 dialog = builder.a();
+                    AlertDialog dialog = builder.create();
                     dialog.show();
-                    final TextView messageText = dialog.h(-1);
-                    final TextView messageText2 = dialog.h(-2);
+                    final TextView messageText = dialog.getButton(-1);
+                    final TextView messageText2 = dialog.getButton(-2);
                     messageText.setTextColor(player.getResources().getColor(R.color.md_theme_dark_onSecondary));
                     messageText2.setTextColor(player.getResources().getColor(R.color.md_theme_dark_onSecondary));
 
                 } else {
-                    u5.b_2 dialogBuilder = new u5.b_2(player, 0);
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(player, 0);
                     String message = player.chooseText;
-                    AlertController.b_2 params = dialogBuilder.a;
-                    params.f = message;
-                    params.d = player.selectionText;
-                    params.m = true;
+                    dialogBuilder.setMessage(message);
+                    dialogBuilder.setTitle(player.selectionText);
+                    dialogBuilder.setCancelable(true);
                     // Mode 1 makes the button cancel the dialog.
-                    dialogBuilder.d(player.dismissText, new DialogModeListener(1));
-                    dialogBuilder.a().show();
+                    dialogBuilder.setNegativeButtonText(player.dismissText, new DialogModeListener(1));
+                    dialogBuilder.create().show();
                 }
 
             } else {
@@ -150,7 +149,7 @@ public final class PurchaseAndPlaybackHandler implements PurchasesResponseListen
                     if (checksum.length() > 100 * 1024) {
 
                         player.bottomBar.setVisibility(View.VISIBLE);
-                        player.jcPlayerView.x( (g3.a_2) player.jcPlayerView.getMyPlaylist().get(position) );
+                        player.jcPlayerView.playAudio( player.jcPlayerView.getMyPlaylist().get(position) );
 
                     } else {
                         // a file this small is treated as corrupted and deleted
@@ -158,7 +157,7 @@ public final class PurchaseAndPlaybackHandler implements PurchasesResponseListen
                         Toast.makeText(player.getBaseContext(), fileName + " is corrupted ", Toast.LENGTH_SHORT).show();
                         // The list is refreshed so the row shows that the chapter is no longer
                         // present.
-                        player.adapter.d();
+                        player.adapter.notifyDataSetChanged();
                     }
                 }
             }

@@ -18,6 +18,11 @@ import com.welnozo.christianbooks.audioBook.AudioDownload;
 import com.welnozo.christianbooks.audioBook.AudioDownloadPlayListener;
 import com.welnozo.supernaturalbooks.R;
 
+import downloadcore.DownloadCache;
+import downloadrequest.DownloadRequest;
+import downloadrequest.DownloadSource;
+import util.DownloadControl;
+
 /**
  * "Download" button of the download dialog: shows the row's progress views and starts, pauses or resumes the download.
  */
@@ -69,52 +74,52 @@ public final class StartDownloadListener implements DialogInterface.OnClickListe
 
         Toast.makeText(host.download, title + " " + subtitle, Toast.LENGTH_SHORT).show();
 
-        RecyclerView.a0_2 holder = host.download.recyclerView.E(position);
+        RecyclerView.ViewHolder holder = host.download.recyclerView.findViewHolderForAdapterPosition(position);
 
         // progress views of the clicked row
-        ProgressBar bar = (ProgressBar) holder.a.findViewById(R.id.progressBarOne);
-        RelativeLayout layout = (RelativeLayout) holder.a.findViewById(R.id.download_layout);
-        ImageButton iButton = (ImageButton) holder.a.findViewById(R.id.btn_play_download);
+        ProgressBar bar = (ProgressBar) holder.itemView.findViewById(R.id.progressBarOne);
+        RelativeLayout layout = (RelativeLayout) holder.itemView.findViewById(R.id.download_layout);
+        ImageButton iButton = (ImageButton) holder.itemView.findViewById(R.id.btn_play_download);
         iButton.setImageResource(R.drawable.ic_downloding_arrow);
-        TextView view = (TextView) holder.a.findViewById(R.id.textViewProgressOne);
+        TextView view = (TextView) holder.itemView.findViewById(R.id.textViewProgressOne);
         layout.setVisibility(View.VISIBLE);
 
-        // Branches three ways on the state for statusCode[0]. State 2 sets p on the request
-        // registered under that id, state 3 calls h, and anything else starts a new download.
-        if (2 == f.b_2.f(statusCode[0])) {
+        // Branches three ways on the state for statusCode[0]. State 2 sets status on the request
+        // registered under that id, state 3 resumes it, and anything else starts a new download.
+        if (2 == DownloadControl.getStatus(statusCode[0])) {
 
             int downloadId = statusCode[0];
-            b3.a_2 downloadRequest = (b3.a_2) z2.b_2.a().a.get(downloadId);
+            DownloadRequest downloadRequest = (DownloadRequest) DownloadCache.getInstance().requests.get(downloadId);
 
             // A request no longer found under that id is skipped.
             if (null != downloadRequest) {
-                downloadRequest.p = 3;
+                downloadRequest.status = 3;
             }
 
         } else {
             // The bar spins in blue until the first progress callback turns indeterminate off.
             bar.setIndeterminate(true);
             bar.getIndeterminateDrawable().setColorFilter(Color.BLUE, PorterDuff.Mode.SRC_IN);
-            if (3 == f.b_2.f(statusCode[0])) {
-                f.b_2.h(statusCode[0]);
+            if (3 == DownloadControl.getStatus(statusCode[0])) {
+                DownloadControl.resume(statusCode[0]);
 
             } else {
                 String storageDirectory = AudioDownload.storageDirectory;
 
-                b3.d_2 destination = new b3.d_2(url, storageDirectory, fileName);
+                DownloadSource destination = new DownloadSource(url, storageDirectory, fileName);
 
-                b3.a_2 downloadRequest = new b3.a_2(destination);
+                DownloadRequest downloadRequest = new DownloadRequest(destination);
 
-                // All callbacks are attached before c(...) is called, and its return value is then
+                // All callbacks are attached before start(...) is called, and its return value is then
                 // kept in statusCode[0].
-                downloadRequest.m = new IndeterminateResetCallback(bar);
+                downloadRequest.startListener = new IndeterminateResetCallback(bar);
 
-                downloadRequest.n = new BookActionListener(host);
+                downloadRequest.pauseListener = new BookActionListener(host);
 
-                downloadRequest.k = new ProgressTextCallback(bar, view);
+                downloadRequest.progressListener = new ProgressTextCallback(bar, view);
                 // title and errorMessage become the completion callback's title and subtitle, so
                 // the completion toast shows these two.
-                statusCode[0] = downloadRequest.c(new DownloadCompletionCallback(host, layout, position, title, errorMessage, bar, statusCode));
+                statusCode[0] = downloadRequest.start(new DownloadCompletionCallback(host, layout, position, title, errorMessage, bar, statusCode));
             }
         }
     }

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import ipc.BaseProxy;
+import signin.BinderWrapper;
 import ipc.ParcelCodec;
 import support.PathBuilder;
 import wrapper.ObjectHandle;
@@ -14,7 +14,7 @@ import wrapper.ObjectHandleBinder;
  * Each method writes its arguments in a fixed order that the remote loader reads back. Reordering
  * the writes or changing a transaction code breaks the call.
  */
-public final class DynamiteLoaderProxy extends BaseProxy {
+public final class DynamiteLoaderProxy extends BinderWrapper {
     public final ObjectHandle loadModuleWithCache(ObjectHandleBinder handle, String moduleName, int version, ObjectHandleBinder cacheHandle) throws RemoteException {
         Parcel parcel = obtainRequest();
         ParcelCodec.writeInterface(parcel, handle);

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import ipc.BaseProxy;
+import signin.BinderWrapper;
 import ipc.ParcelCodec;
 import support.PathBuilder;
 import wrapper.ObjectHandle;
@@ -13,7 +13,7 @@ import wrapper.ObjectHandleBinder;
 /**
  * The V2 interface uses its own codes: loadModule is 2 and loadModuleWithCache is 3.
  */
-public final class DynamiteLoaderV2Proxy extends BaseProxy {
+public final class DynamiteLoaderV2Proxy extends BinderWrapper {
     public final ObjectHandle loadModuleWithCache(ObjectHandleBinder handle, String moduleName, int version, ObjectHandleBinder cacheHandle) throws RemoteException {
         Parcel parcel = obtainRequest();
         ParcelCodec.writeInterface(parcel, handle);

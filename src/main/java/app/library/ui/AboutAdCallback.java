@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.welnozo.christianbooks.LibraryUi.BookLibrary;
 
-import adcore.AdError;
-import ads.AdLoadCallback;
-import ads.AdLoadedResult;
+import adrequest.AdError;
+import interstitial.AdLoadCallback;
+import interstitial.AdLoadedResult;
 
 /**
  * Keeps library.interstitialAd matching the last load: the ad on success, and null on failure so

@@ -2,7 +2,7 @@ package app.library.ui;
 
 import com.welnozo.christianbooks.LibraryUi.BookLibrary;
 
-import adcore.AdRequest;
+import adrequest.AdRequest;
 import adsetup.ReadyCallback;
 
 public final class BannerAdLoader implements ReadyCallback {
@@ -18,7 +18,7 @@ public final class BannerAdLoader implements ReadyCallback {
         // Visibility 0 is View.VISIBLE. The banner is shown before the request, which uses default
         // settings.
         library.bannerAd.setVisibility(0);
-        AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(adRequestBuilder);
         library.bannerAd.loadAd(adRequest);
     }

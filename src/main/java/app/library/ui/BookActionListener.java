@@ -12,9 +12,9 @@ import com.welnozo.christianbooks.scrollReader.ScrollReader;
 import com.welnozo.supernaturalbooks.R;
 
 import download.DownloadListener2;
-import ads.AdLoadedResult;
+import interstitial.AdLoadedResult;
 import dialogs.ReferenceDialog;
-import util.PreferenceStore;
+import app.util.PreferenceStore;
 
 /**
  * Owner must be a BookLibrary for onBookAction and an AudioDownloadPlayListener for onPause.
@@ -72,8 +72,8 @@ public final class BookActionListener implements DownloadListener2 {
                 bundle.putString("body", string);
                 bundle.putString("summary", summary);
 
-                referenceDialog.O(bundle);
-                referenceDialog.V(library.K(), "ReferenceDialog");
+                referenceDialog.setArguments(bundle);
+                referenceDialog.show(library.getSupportFragmentManager(), "ReferenceDialog");
                 break;
 
             default:

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -17,14 +18,14 @@ import com.welnozo.supernaturalbooks.R;
 import java.util.List;
 
 import app.storage.BookStore;
-import util.BookUtils;
-import util.PreferenceStore;
+import app.util.BookUtils;
+import app.util.PreferenceStore;
 
 /**
  * Each bind opens a BookStore and runs three queries, so binding touches the database once per
  * row.
  */
-public final class BookAdapter extends RecyclerView.e_2 {
+public final class BookAdapter extends RecyclerView.Adapter {
 
     public final List<BookItem> books;
     public BookActionListener clickHandler;
@@ -36,18 +37,18 @@ public final class BookAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return books.size();
     }
 
     @Override
-    public final RecyclerView.a0_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.book_adapter, parent, false);
         return new BookViewHolder(v);
     }
 
     @Override
-    public final void e(RecyclerView.a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BookViewHolder holder = (BookViewHolder) viewHolder;
         BookItem book = books.get(position);
 
@@ -127,29 +128,29 @@ public final class BookAdapter extends RecyclerView.e_2 {
         // The store is closed only after every cursor here has been read.
         bookStore.close();
 
-        BookUtils.getLabel(2, languageCode, context);
+        BookUtils.getLocalizedText(2, languageCode, context);
 
         // Label 3 goes on the read button and label 26 on listen, whatever the status.
         // actionLayout is already visible from above.
         if (readStatus != 0) {
             holder.actionLayout.setVisibility(View.VISIBLE);
-            String readText = BookUtils.getLabel(3, languageCode, context);
+            String readText = BookUtils.getLocalizedText(3, languageCode, context);
             holder.readButton.setText(readText);
         }
 
         if (audioStatus != 0) {
             holder.actionLayout.setVisibility(View.VISIBLE);
-            String listenText = BookUtils.getLabel(26, languageCode, context);
+            String listenText = BookUtils.getLocalizedText(26, languageCode, context);
             holder.listenButton.setText(listenText);
         }
 
         if (readStatus == 0) {
-            String readLabel = BookUtils.getLabel(3, languageCode, context);
+            String readLabel = BookUtils.getLocalizedText(3, languageCode, context);
             holder.readButton.setText(readLabel);
         }
 
         if (audioStatus == 0) {
-            String listenLabel = BookUtils.getLabel(26, languageCode, context);
+            String listenLabel = BookUtils.getLocalizedText(26, languageCode, context);
             holder.listenButton.setText(listenLabel);
         }
 
@@ -176,7 +177,7 @@ public final class BookAdapter extends RecyclerView.e_2 {
         }
     }
 
-    public final class BookViewHolder extends RecyclerView.a0_2 {
+    public final class BookViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
         public TextView bookNumber;
         public final MaterialButton readButton;

@@ -4,8 +4,8 @@ import com.welnozo.christianbooks.LibraryUi.BookLibrary;
 import com.welnozo.christianbooks.bookMarks.BookMarks;
 import com.welnozo.supernaturalbooks.R;
 
-import adcore.AdRequest;
-import ads.AdLoadedResult;
+import adrequest.AdRequest;
+import interstitial.AdLoadedResult;
 import adsetup.ReadyCallback;
 import bookmarkui.BookMarksAdCallback;
 
@@ -15,9 +15,9 @@ import bookmarkui.BookMarksAdCallback;
  */
 public final class InterstitialAdLoader implements ReadyCallback {
     public final int kind;
-    public final androidx.appcompat.app.c_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public InterstitialAdLoader(androidx.appcompat.app.c_2 host, int kind) {
+    public InterstitialAdLoader(androidx.appcompat.app.AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -30,7 +30,7 @@ public final class InterstitialAdLoader implements ReadyCallback {
                 BookLibrary library = (BookLibrary) host;
                 int defaultValue = (BookLibrary.DEFAULT_VALUE);
                 library.getClass();
-                AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(adRequestBuilder);
                 String unitId = library.getString(R.string.interstitial_ad_unit_id);
                 // The callback stores the result on library.interstitialAd, which onBookAction
@@ -41,9 +41,8 @@ public final class InterstitialAdLoader implements ReadyCallback {
             default:
                 // Load interstitial ad (BookMarks)
                 BookMarks bookMarks = (BookMarks) host;
-                BookMarks.Companion companion = BookMarks.Companion;
                 bookMarks.getClass();
-                AdRequest.AdRequestBuilder adRequestBuilder2 = new AdRequest.AdRequestBuilder();
+                AdRequest.Builder adRequestBuilder2 = new AdRequest.Builder();
                 AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
                 String unitId2 = bookMarks.getString(R.string.interstitial_ad_unit_id);
                 // Results for this screen go to BookMarksAdCallback, not the library callback.

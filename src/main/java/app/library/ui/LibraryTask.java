@@ -1,17 +1,18 @@
 package app.library.ui;
 
+import com.google.android.gms.ads.MobileAds;
 import com.welnozo.christianbooks.LibraryUi.BookLibrary;
 import com.welnozo.christianbooks.bookMarks.BookMarks;
 
 /**
  * Kind 0 needs a BookLibrary host and loads its banner. Any other kind needs a BookMarks host and
- * loads an interstitial. Both hand a ReadyCallback to j_2.c.
+ * loads an interstitial. Both hand a ReadyCallback to MobileAds.initialize.
  */
 public final class LibraryTask implements Runnable {
     public final int kind;
-    public final androidx.appcompat.app.c_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public LibraryTask(androidx.appcompat.app.c_2 host, int kind) {
+    public LibraryTask(androidx.appcompat.app.AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -24,15 +25,14 @@ public final class LibraryTask implements Runnable {
                 BookLibrary library = (BookLibrary) host;
                 int defaultValue = (BookLibrary.DEFAULT_VALUE);
                 library.getClass();
-                androidx.activity.j_2.c(library, new BannerAdLoader(library));
+                MobileAds.initialize(library, new BannerAdLoader(library));
                 break;
             default:
                 // Load interstitial ad
                 BookMarks bookMarks = (BookMarks) host;
-                BookMarks.Companion companion = BookMarks.Companion;
                 bookMarks.getClass();
                 // Kind 1 selects the BookMarks branch of InterstitialAdLoader.
-                androidx.activity.j_2.c(bookMarks, new InterstitialAdLoader(bookMarks, 1));
+                MobileAds.initialize(bookMarks, new InterstitialAdLoader(bookMarks, 1));
                 break;
         }
     }

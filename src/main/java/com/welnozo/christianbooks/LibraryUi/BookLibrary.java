@@ -11,12 +11,11 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.n2_2;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdLoadedResult;
+import interstitial.AdLoadedResult;
 
 import com.google.android.gms.ads.AdView;
 import com.welnozo.supernaturalbooks.R;
@@ -28,12 +27,13 @@ import app.library.ui.BookActionListener;
 import app.library.ui.BookAdapter;
 import app.library.ui.BookItem;
 import app.library.ui.FullScreenAdCallback;
+import app.library.ui.InterstitialAdTask;
 import app.library.ui.LibraryTask;
 
 import startup.StartupHooks;
 
-import util.BookUtils;
-import util.PreferenceStore;
+import app.util.BookUtils;
+import app.util.PreferenceStore;
 
 /**
  * Library screen. It applies the "day" theme, lists books for the stored language code, and
@@ -217,7 +217,7 @@ public class BookLibrary extends AppCompatActivity {
             Looper fullScreenAdLooper = Looper.getMainLooper();
             Handler fullScreenAdhandler = new Handler(fullScreenAdLooper);
             // Posted to the main looper 500 ms later, so it runs after onCreate has returned.
-            fullScreenAdhandler.postDelayed(new n2_2(1, this), 500);
+            fullScreenAdhandler.postDelayed(new InterstitialAdTask(this, 0), 500);
 
 
             // The callback is attached only when an ad object is already held at this point;

@@ -46,7 +46,8 @@ import core.DownloadCore;
 
 import database.DownloadDatabase;
 
-import downloader.DownloadQueue;
+import downloadcore.DownloadCache;
+
 import downloader.DownloaderConfig;
 
 import http.DownloadHttpClient;
@@ -57,14 +58,14 @@ import java.util.List;
 import listeners.PlayerListener;
 
 import playback.AudioOrigin;
-import playback.DownloadTask;
 
 import playlist.PlaylistItem;
 
+import app.download.DownloadTask;
 import app.storage.BookStore;
 
-import util.BookUtils;
-import util.PreferenceStore;
+import app.util.BookUtils;
+import app.util.PreferenceStore;
 
 /**
  * Lists every chapter of the current book as a local audio file path, checks the storage and
@@ -107,7 +108,7 @@ public class AudioDownload extends AppCompatActivity implements StatusListener, 
         ((SimpleItemAnimator) view.recyclerView.getItemAnimator()).setSupportsChangeAnimations(true);
         JcPlayerView player = view.playerView;
 
-        player.y(player.getMyPlaylist().get(index));
+        player.playAudio(player.getMyPlaylist().get(index));
         view.playlistAdapter.notifyDataSetChanged();
         ((SimpleItemAnimator) view.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
@@ -164,7 +165,7 @@ public class AudioDownload extends AppCompatActivity implements StatusListener, 
 
         // Track paths are this directory plus the file name with no separator added, e.g. root
         // "/r" and name "a.mp3" give "/r/Supernaturals/a.mp3".
-        storageDirectory = BookUtils.getStorageRoot(this.getApplicationContext()) + "/Supernaturals/";
+        storageDirectory = BookUtils.getStorageDir(this.getApplicationContext()) + "/Supernaturals/";
 
         AudioManager mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
@@ -185,7 +186,7 @@ public class AudioDownload extends AppCompatActivity implements StatusListener, 
         PreferenceStore.getInstance().putInt("currentBookCode", currentBookCode);
 
         BookStore mdbb = new BookStore(this);
-        String mainBookTitle = mdbb.getBookTitle(1, languageCode);
+        String mainBookTitle = mdbb.getTranslation(1, languageCode);
         String lastReadBook = PreferenceStore.getInstance().getString("currentBookTitle", null);
         this.materialToolbar.setTitle("");
         // Uses the last read title. When none is stored, the title of book 1 in the current
@@ -203,8 +204,8 @@ public class AudioDownload extends AppCompatActivity implements StatusListener, 
 
         // Index 0 is the first chapter and index 1 the last. The loop below treats both as
         // inclusive.
-        this.firstChapter = BookUtils.getChapterRange(currentBookCode)[0];
-        this.lastChapter = BookUtils.getChapterRange(currentBookCode)[1];
+        this.firstChapter = BookUtils.getPageRange(currentBookCode)[0];
+        this.lastChapter = BookUtils.getPageRange(currentBookCode)[1];
         permissionPrefs = getSharedPreferences("permissionStatus", MODE_PRIVATE);
 
         // Runs only when any of the three permissions is missing. With no rationale pending and
@@ -261,7 +262,7 @@ public class AudioDownload extends AppCompatActivity implements StatusListener, 
                 bottomAppBar.setVisibility(View.GONE);
 
 
-                playerView.r(playList, this);
+                playerView.initPlaylist(playList, this);
 
                 // Configure the downloader before the download queue starts.
                 DownloadHttpClient progressListener = new DownloadHttpClient();
@@ -280,7 +281,7 @@ public class AudioDownload extends AppCompatActivity implements StatusListener, 
                 CleanupTask cleanupTask = new CleanupTask();
                 // Cleanup runs on the background executor, off the UI thread.
                 mSelf.executors.background.execute(cleanupTask);
-                DownloadQueue.initialize();
+                DownloadCache.initialize();
                 // The adapter shows the player's own playlist, which was filled from playList just
                 // above.
                 List<PlaylistItem> myPlaylists = playerView.getMyPlaylist();
@@ -297,8 +298,8 @@ public class AudioDownload extends AppCompatActivity implements StatusListener, 
 
                 return;
             }
-            String imgDir = new BookStore(this).getAudioFileName(i, languageCode);
-            String chapterTitle = new BookStore(this).getChapterTitle(i, languageCode);
+            String imgDir = new BookStore(this).getChapterFilename(i, languageCode);
+            String chapterTitle = new BookStore(this).getChapterText(i, languageCode);
             String myAudio = i + ". " + chapterTitle;
             StringBuilder sb = new StringBuilder();
             sb.append(storageDirectory);
@@ -319,13 +320,13 @@ public class AudioDownload extends AppCompatActivity implements StatusListener, 
     @Override
     public final void onStop() {
         super.onStop();
-        playerView.p();
+        playerView.stop();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        playerView.s();
+        playerView.kill();
     }
 
     @Override

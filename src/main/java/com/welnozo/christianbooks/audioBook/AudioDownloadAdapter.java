@@ -7,6 +7,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -23,10 +24,12 @@ import com.welnozo.supernaturalbooks.R;
 import java.io.File;
 import java.util.List;
 
+import playlist.PlaylistItem;
+
 import app.storage.BookStore;
 
-import util.BookUtils;
-import util.PreferenceStore;
+import app.util.BookUtils;
+import app.util.PreferenceStore;
 
 /**
  * Lists BookPlayer's chapter playlist. Each row shows a download icon when the chapter file is
@@ -37,11 +40,11 @@ public final class AudioDownloadAdapter extends RecyclerView.Adapter {
         /**
          * Holds the list it was given, and positions index straight into it.
          */
-        public final List<g3.a_2> items; // playlist
+        public final List<PlaylistItem> items; // playlist
 
-        public AudioDownloadAdapter(List<g3.a_2> items) {
+        public AudioDownloadAdapter(List<PlaylistItem> items) {
                 this.items = items;
-                h();
+                setHasStableIds(true);
         }
 
         public static final class AudioDownloadHolder extends RecyclerView.ViewHolder {
@@ -90,7 +93,7 @@ public final class AudioDownloadAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                  View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.audio_item,parent,false);
                  return new AudioDownloadHolder(root);
         }
@@ -98,7 +101,7 @@ public final class AudioDownloadAdapter extends RecyclerView.Adapter {
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 AudioDownloadHolder hold = (AudioDownloadHolder) holder;
-               String audioName = items.get(position).j;
+               String audioName = items.get(position).title;
                 hold.title.setText(audioName);
                 hold.itemView.setTag(items.get(position));
                 Context context = hold.itemView.getContext();

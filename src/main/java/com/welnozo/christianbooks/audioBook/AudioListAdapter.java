@@ -7,6 +7,8 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -21,10 +23,12 @@ import com.welnozo.supernaturalbooks.R;
 import java.io.File;
 import java.util.List;
 
+import playlist.PlaylistItem;
+
 import app.storage.BookStore;
 
-import util.BookUtils;
-import util.PreferenceStore;
+import app.util.BookUtils;
+import app.util.PreferenceStore;
 
 /**
  * Lists a chapter playlist with the same row layout as AudioDownloadAdapter. Here only the row
@@ -35,16 +39,16 @@ public final class AudioListAdapter extends RecyclerView.Adapter {
         /**
          * Holds the list it was given, and positions index straight into it.
          */
-        public final List<g3.a_2> items;
+        public final List<PlaylistItem> items;
 
-        public AudioListAdapter(List<g3.a_2> items) {
+        public AudioListAdapter(List<PlaylistItem> items) {
                 this.items = items;
-                h();
+                setHasStableIds(true);
         }
 
         public static final class AudioListHolder extends RecyclerView.ViewHolder {
 
-                public final RelativeLayout audioLayout;
+                public final FrameLayout audioLayout;
                 public final TextView title;
                 public final ImageButton downloadButton;
                 public final View progressView, antiProgressView;
@@ -87,7 +91,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                  View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.audio_item,parent,false);
                  return new AudioListHolder(root);
         }
@@ -95,7 +99,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter {
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 AudioListHolder hold = (AudioListHolder) holder;
-               String audioName = items.get(position).j;
+               String audioName = items.get(position).title;
                 hold.title.setText(audioName);
                 hold.itemView.setTag(items.get(position));
                 Context context = hold.itemView.getContext();

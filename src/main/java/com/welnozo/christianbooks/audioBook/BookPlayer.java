@@ -17,10 +17,13 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,42 +32,54 @@ import app.audiobook.callbacks.AppSettingsListener;
 import app.audiobook.callbacks.ConditionalCancelListener;
 import app.audiobook.callbacks.PlayerBackCallback;
 import app.audiobook.callbacks.PlayerCancelListener;
+import app.audiobook.callbacks.PlayerInterstitialTask;
 import app.audiobook.callbacks.PlayerLaunchTask;
 import app.audiobook.callbacks.PlayerPermissionListener;
 import app.audiobook.callbacks.ProgressTask;
 import app.audiobook.callbacks.PurchaseAndPlaybackHandler;
+import app.dialog.MaterialAlertDialogBuilder;
 
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.timepicker.d_2;
+import com.google.android.material.bottomappbar.BottomAppBar;
 import com.welnozo.supernaturalbooks.R;
 
-import f3.g_2;
+import startup.StartupHooks;
 
-import g.i_2;
-
-import handlers.NavigationClickListener;
+import listeners.NavigationClickListener;
+import listeners.PlayerListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.download.DownloadTask;
+import callbacks.StatusListener;
+import cleanup.CleanupTask;
+import core.DownloadCore;
+import database.DownloadDatabase;
+import downloadcore.DownloadCache;
+import downloader.DownloaderConfig;
+import http.DownloadHttpClient;
+import interstitial.AdLoadedResult;
+import playback.AudioOrigin;
+import playlist.PlaylistItem;
+
 import app.storage.BookStore;
 
-import util.BookUtils;
-import util.PreferenceStore;
+import app.util.BookUtils;
+import app.util.PreferenceStore;
 
 /**
  * Activity that plays one book's chapters as a playlist of local audio files and lists them in a
  * RecyclerView. It also receives audio focus changes.
  */
-public class BookPlayer extends AppCompatActivity  implements  g_2, d3.b_2, AudioManager.OnAudioFocusChangeListener
+public class BookPlayer extends AppCompatActivity  implements  StatusListener, PlayerListener, AudioManager.OnAudioFocusChangeListener
 {
-         @BindView  @SuppressLint("NonConstantResourceId")
+         @BindView(R.id.topAppBar_player)  @SuppressLint("NonConstantResourceId")
          public MaterialToolbar materialToolbar;
 
-         @BindView   public RecyclerView recyclerView;
+         @BindView(R.id.recyclerViewAudioDownloader)   public RecyclerView recyclerView;
 
          public JcPlayerView jcPlayerView;
          public BookStore bookStore;
@@ -82,51 +97,51 @@ public class BookPlayer extends AppCompatActivity  implements  g_2, d3.b_2, Audi
          public static String storagePath;
 
          public AudioDownloadAdapter adapter;
-         public BottomNavigationView bottomBar;
+         public BottomAppBar bottomBar;
 
          public int languageCode;
 
          public String dismissText, selectionText, chooseText;
-         public String dialogMessage,dialogSubtitle,confirmText,dialogHint;
+         public String dialogMessage,dialogSubtitle,confirmText,settingsMessage;
         public AudioManager audioManager;
 
          @Override
-         public final void F(e3.a_2 status) {
+         public final void onPrepared(DownloadTask status) {
          }
 
          @Override
-         public final void t(e3.a_2 status) {
+         public final void onPaused(DownloadTask status) {
 
          }
 
          @Override
-         public final void A() {
+         public final void onCompleted() {
          }
 
          @Override
-         public final void D(e3.a_2 status) {
+         public final void onProgress(DownloadTask status) {
              // Posted with runOnUiThread so the progress task touches views on the main thread,
              // whichever thread delivers this callback.
              runOnUiThread(new ProgressTask(0,this,status));
          }
 
          @Override
-         public final void z(e3.a_2 status) {
+         public final void onResumed(DownloadTask status) {
          }
 
          @Override
-         public final void a(e3.a_2 status) {
-             // bottomBar is hidden in onCreate. After that, a() shows it and b() hides it.
+         public final void onStarted(DownloadTask status) {
+             // bottomBar is hidden in onCreate. After that, onStarted shows it and onStopped hides it.
              bottomBar.setVisibility(View.VISIBLE);
          }
 
          @Override
-         public final void b(e3.a_2 status) {
+         public final void onStopped(DownloadTask status) {
              bottomBar.setVisibility(View.GONE);
          }
 
          @Override
-         public final void h(Throwable throwable) {
+         public final void onError(Throwable throwable) {
              Toast.makeText(this,"JcError found", Toast.LENGTH_LONG).show();
          }
 
@@ -144,11 +159,11 @@ public class BookPlayer extends AppCompatActivity  implements  g_2, d3.b_2, Audi
                      break;
                  case AudioManager.AUDIOFOCUS_LOSS:
                      Log.e("AUDIO_FOCUS", "AUDIOFOCUS_LOSS");
-                     jcPlayerView.w();
+                     jcPlayerView.pause();
                      break;
                  case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                      Log.e("AUDIO_FOCUS", "AUDIOFOCUS_LOSS_TRANSIENT");
-                     jcPlayerView.w();
+                     jcPlayerView.pause();
                      break;
                  case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                      Log.e("AUDIO_FOCUS", "AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK");
@@ -159,7 +174,7 @@ public class BookPlayer extends AppCompatActivity  implements  g_2, d3.b_2, Audi
              }
          }
 
-        public AdView adView; public v3.a_2 interstitialAd;
+        public AdView adView; public AdLoadedResult interstitialAd;
 
         @Override public final void onCreate(Bundle savedInstanceState) {
             // creating a WebView early; any failure is ignored
@@ -167,7 +182,7 @@ public class BookPlayer extends AppCompatActivity  implements  g_2, d3.b_2, Audi
                 Context context = BookPlayer.this.getApplicationContext();
                 WebView webviews = new WebView(context);
             } catch (Exception ignored) { }
-            i_2.w();
+            StartupHooks.beforeCreate();
             super.onCreate(savedInstanceState);
             // init must run before any getInstance call below.
             PreferenceStore.init(this);
@@ -180,9 +195,9 @@ public class BookPlayer extends AppCompatActivity  implements  g_2, d3.b_2, Audi
             // Fills materialToolbar and recyclerView. Both are null before this line, so the
             // toolbar setup must come after it.
             ButterKnife.bind(this);
-            MaterialToolbar toolbar = materialToolbar; M().x(toolbar);
-            g.a_2 supportActionBar = N();
-            supportActionBar.m(true);
+            MaterialToolbar toolbar = materialToolbar; getDelegate().setSupportActionBar(toolbar);
+            ActionBar supportActionBar = getSupportActionBar();
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
             materialToolbar.setNavigationOnClickListener(new NavigationClickListener(1,this));
             JcPlayerView jcPlayerView1 = findViewById(R.id.jcplayer);
             this.jcPlayerView = jcPlayerView1;
@@ -215,38 +230,38 @@ public class BookPlayer extends AppCompatActivity  implements  g_2, d3.b_2, Audi
             dialogMessage = bookStore.getTranslation(65,languageCode);
             dialogSubtitle = bookStore.getTranslation(66,languageCode);
             confirmText = bookStore.getTranslation(67,languageCode);
-            dialogHint = bookStore.getTranslation(68,languageCode);
+            settingsMessage = bookStore.getTranslation(68,languageCode);
             // Writes the value back, so a missing key is stored as its default of 0.
             PreferenceStore.getInstance().putInt("currentBookCode",currentBookCode);
             String bookTitle = new BookStore(this).getTranslation(1,languageCode);
             String currentTitle = PreferenceStore.getInstance().getString("currentBookTitle", null);
             // The stored title wins. Only when none was saved is the translation with id 1 used
             // instead.
-            materialToolbar.setTitle(""); materialToolbar.setTitle(currentTitle); supportActionBar.o(currentTitle);
+            materialToolbar.setTitle(""); materialToolbar.setTitle(currentTitle); supportActionBar.setTitle(currentTitle);
             if (currentTitle == null)  {
-                    materialToolbar.setTitle(""); materialToolbar.setTitle(bookTitle); supportActionBar.o(bookTitle);
+                    materialToolbar.setTitle(""); materialToolbar.setTitle(bookTitle); supportActionBar.setTitle(bookTitle);
             }
             int rid = currentBookCode;
             // The range is inclusive at both ends: a range of {3, 5} gives chapters 3, 4 and 5.
-            int startPosition = BookUtils.getChapterRange(rid)[0];  int finishPosition = BookUtils.getChapterRange(rid)[1];
+            int startPosition = BookUtils.getPageRange(rid)[0];  int finishPosition = BookUtils.getPageRange(rid)[1];
             // Runtime storage permissions are handled only below Android 10; newer versions skip
             // this whole block.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 SharedPreferences sharedPreferences = getSharedPreferences("permissionStatus", MODE_PRIVATE);
-                   if ( e0.a_2.a(this, permissions[0]) != PackageManager.PERMISSION_GRANTED
-                    || e0.a_2.a(this, permissions[1]) != PackageManager.PERMISSION_GRANTED
-                    || e0.a_2.a(this, permissions[2]) != PackageManager.PERMISSION_GRANTED) {
-                    // If d0.a_2.f reports any of the three permissions, dialog 1 is shown.
+                   if ( ContextCompat.checkSelfPermission(this, permissions[0]) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, permissions[1]) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, permissions[2]) != PackageManager.PERMISSION_GRANTED) {
+                    // If shouldShowRequestPermissionRationale reports any of the three permissions, dialog 1 is shown.
                     // Otherwise the request is made only on the first attempt, and dialog 2 is
                     // shown on later ones.
-                    if (d0.a_2.f(this, permissions[0]) || d0.a_2.f(this, permissions[1])
-                                || d0.a_2.f(this, permissions[2])) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]) || ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[1])
+                                || ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[2])) {
                                 // show an explanation to the user
                                     materialDialogBuilderView(1);
                             } else {
                                     if (!sharedPreferences.getBoolean(permissions[0], false)) {
                                                  // Request permission
-                                                 d0.a_2.e(this, permissions, 100);
+                                                 ActivityCompat.requestPermissions(this, permissions, 100);
                                 } else { materialDialogBuilderView(2); }
                     }
                     // Set on every launch where a permission is still missing, so every later pass
@@ -258,50 +273,50 @@ public class BookPlayer extends AppCompatActivity  implements  g_2, d3.b_2, Audi
              // One entry per chapter with the title "N. chapter text", e.g. "7. ...". The adapters
              // read the chapter number back from the first two characters of this title, so the
              // prefix format must stay, and only chapters 1 to 99 come back intact.
-             ArrayList<g3.a_2> playlist = new ArrayList<>();
+             ArrayList<PlaylistItem> playlist = new ArrayList<>();
              for (int i = startPosition; i <= finishPosition; i++)  {
                  String filename = new BookStore(BookPlayer.this).getChapterFilename(i,languageCode);
                  String title = i + ". " + new BookStore(this).getChapterText(i,languageCode);
                  String vPath = storagePath + filename;
-                 g3.a_2 playlistItem =  new g3.a_2( title,-1,vPath,e3.b_2.FILE_PATH);
+                 PlaylistItem playlistItem =  new PlaylistItem( title,-1,vPath,AudioOrigin.FILE_PATH);
                  playlist.add(playlistItem);
              }
              bottomBar = findViewById(R.id.bottomBarAudioDownloader); bottomBar.setVisibility(View.GONE);
              // The playlist must reach the player before the adapter is built from
              // jcPlayerView.getMyPlaylist().
-             jcPlayerView.r(playlist,this);
+             jcPlayerView.initPlaylist(playlist,this);
 
-              y2.a_2 fileNameGenerator = new y2.a_2();
-              // z2.a_2.f is a static instance, so these assignments affect every later user of it.
-              z2.a_2 config = z2.a_2.f;
-              // The same value is used for both config.a and config.b.
+              DownloadHttpClient fileNameGenerator = new DownloadHttpClient();
+              // DownloaderConfig.INSTANCE is a static instance, so these assignments affect every later user of it.
+              DownloaderConfig config = DownloaderConfig.INSTANCE;
+              // The same value is used for both config.readTimeout and config.connectTimeout.
               int timeout = 20000;
-              config.a = timeout;
-              config.b = timeout;
-              config.c = "PRDownloader";
-              config.d = fileNameGenerator;
-              config.e = new q1.w_2(BookPlayer.this);
-            v2.a_2.a().a.b.execute(new c3.a_2());
-            z2.b_2.a();
-              List<g3.a_2> animals = jcPlayerView.getMyPlaylist();
+              config.readTimeout = timeout;
+              config.connectTimeout = timeout;
+              config.userAgent = "PRDownloader";
+              config.httpClient = fileNameGenerator;
+              config.database = new DownloadDatabase(BookPlayer.this);
+            DownloadCore.getInstance().executors.background.execute(new CleanupTask());
+            DownloadCache.initialize();
+              List<PlaylistItem> animals = jcPlayerView.getMyPlaylist();
               // The rows are built from the player's own playlist, so an adapter position matches
               // a playlist position.
               adapter = new AudioDownloadAdapter(animals);
               // Static field: each new BookPlayer replaces the handler for all adapters.
               AudioDownloadAdapter.itemListener = new PurchaseAndPlaybackHandler(this);
-              LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+              LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(adapter);
-                ((z_2) recyclerView.getItemAnimator()).g = false;
+                ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
                // A missing preference counts as not ad-free, so ads are set up by default.
                boolean parseAdFreeVersion = PreferenceStore.getInstance().getBoolean("adFreeVersion",false);
                 if (! parseAdFreeVersion) {
                      // Both tasks run on the main looper after onCreate returns, 500 ms and 1000
                      // ms later.
                      new Handler(Looper.getMainLooper()).postDelayed(
-                                              new d_2(1,this), 500);
+                                              new PlayerInterstitialTask(this), 500);
                      if (interstitialAd != null) {
-                         interstitialAd.c(new PlayerBackCallback(BookPlayer.this));
+                         interstitialAd.setFullScreenContentCallback(new PlayerBackCallback(BookPlayer.this));
                          }
                      // adView is only looked up on this path, so for ad-free users it stays null.
                      // The lifecycle methods check it for that reason.
@@ -314,7 +329,7 @@ public class BookPlayer extends AppCompatActivity  implements  g_2, d3.b_2, Audi
         @Override public final void onBackPressed() {
             super.onBackPressed();
             if (interstitialAd != null) {
-                interstitialAd.e(this);
+                interstitialAd.show(this);
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");
             }
@@ -322,29 +337,29 @@ public class BookPlayer extends AppCompatActivity  implements  g_2, d3.b_2, Audi
         }
 
             @Override
-        public final void onDestroy() { if (adView!= null) { adView.a(); }
+        public final void onDestroy() { if (adView!= null) { adView.destroy(); }
                                                     super.onDestroy();
                                                     audioManager.abandonAudioFocus(this);
-                                                    jcPlayerView.s();
+                                                    jcPlayerView.kill();
         }
 
         @Override
         public final void onPause() {
-            if (adView!= null) { adView.c();
+            if (adView!= null) { adView.pause();
             }
-            super.onPause(); jcPlayerView.p();
+            super.onPause(); jcPlayerView.stop();
 	    }
 
         @Override
         public final void onResume() { super.onResume();
                                                     if (adView!= null)
-                                                    { adView.d(); }
+                                                    { adView.resume(); }
         }
 
          @Override
         public final void onStop() {
              super.onStop();
-            jcPlayerView.p();
+            jcPlayerView.stop();
          }
 
     /**
@@ -353,20 +368,20 @@ public class BookPlayer extends AppCompatActivity  implements  g_2, d3.b_2, Audi
      */
     private void materialDialogBuilderView(int containsText) {
             if (containsText == 1) {
-                   u5.b_2 builder = new u5.b_2(BookPlayer.this, R.style.DialogeTheme);
-                     builder.a.d = dialogMessage;
-                     builder.a.f = dialogSubtitle;
-                     builder.e(confirmText,new PlayerPermissionListener(BookPlayer.this));
-                     builder.d(dismissText, new PlayerCancelListener());
-                     builder.a().show();
+                   MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(BookPlayer.this, R.style.DialogeTheme);
+                     builder.setTitle(dialogMessage);
+                     builder.setMessage(dialogSubtitle);
+                     builder.setPositiveButtonText(confirmText,new PlayerPermissionListener(BookPlayer.this));
+                     builder.setNegativeButtonText(dismissText, new PlayerCancelListener());
+                     builder.create().show();
             }
             if (containsText == 2) {
-                    u5.b_2 builder = new u5.b_2(this, R.style.DialogeTheme);
-                     builder.a.d = dialogMessage;
-                     builder.a.f = dialogSubtitle;
-                     builder.e(confirmText , new AppSettingsListener(this));
-                     builder.d(dismissText, new ConditionalCancelListener(0));
-                     builder.a().show();
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.DialogeTheme);
+                     builder.setTitle(dialogMessage);
+                     builder.setMessage(dialogSubtitle);
+                     builder.setPositiveButtonText(confirmText , new AppSettingsListener(this));
+                     builder.setNegativeButtonText(dismissText, new ConditionalCancelListener(0));
+                     builder.create().show();
             }
         }
 

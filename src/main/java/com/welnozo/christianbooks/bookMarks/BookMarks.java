@@ -10,12 +10,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,8 +25,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.welnozo.supernaturalbooks.R;
 
-import g.a_2;
-import g.i_2;
+import startup.StartupHooks;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -37,16 +38,19 @@ import listeners.NavigationClickListener;
 import models.BookmarkItem;
 import app.storage.BookStore;
 import app.library.ui.LibraryTask;
-import util.BookUtils;
-import util.PreferenceStore;
+import bookmarkui.BookMarksBannerTask;
+import app.util.BookUtils;
+import app.util.PreferenceStore;
+import interstitial.AdLoadedResult;
+import text.HtmlFormatter;
 
-public class BookMarks extends c_2 {
+public class BookMarks extends AppCompatActivity {
     public RecyclerView recyclerView; // RecyclerView to display selected paragraphs
     public MaterialToolbar toolbar; // Toolbar for the activity
     public int currentBookCode;
     public int bookNumber;
 
-    public v3.a_2 interstitialAd;
+    public AdLoadedResult interstitialAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -55,7 +59,7 @@ public class BookMarks extends c_2 {
             new WebView(getApplicationContext());
         } catch (Exception e) {
         }
-        i_2.w();
+        StartupHooks.beforeCreate();
         super.onCreate(savedInstanceState);
 
         PreferenceStore.init(this);
@@ -73,10 +77,10 @@ public class BookMarks extends c_2 {
         toolbar = findViewById(R.id.topAppBar);
         recyclerView = findViewById(R.id.rvBookmarks);
 
-        M().x(toolbar);
+        setSupportActionBar(toolbar);
 
-        a_2 actionBar = N();
-        actionBar.m(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new NavigationClickListener(0, this));
 
@@ -88,7 +92,7 @@ public class BookMarks extends c_2 {
         // If the key is absent, the book code defaults to 0.
         currentBookCode = PreferenceStore.getInstance().getInt("currentBookCode", 0);
         int languageCode = PreferenceStore.getInstance().getInt("defaultLanguageCode", 0);
-        actionBar.o(BookUtils.getLocalizedString(13, languageCode, this));
+        actionBar.setTitle(BookUtils.getLocalizedText(13, languageCode, this));
         // Writes back the value just read, so a missing key is stored as 0.
         PreferenceStore.getInstance().putInt("currentBookCode", currentBookCode);
         bookNumber = BookUtils.decodeBookCode(currentBookCode)[0];
@@ -155,32 +159,32 @@ public class BookMarks extends c_2 {
 
         bookmarkAdapter = new BookmarkAdapter(this, selectedParagraphs);
         // With no rows, the no-bookmarks label is made visible and given localized text.
-        if (bookmarkAdapter.a() < 1) {
+        if (bookmarkAdapter.getItemCount() < 1) {
             TextView noBookmarks = findViewById(R.id.no_bookmark_saved);
             noBookmarks.setVisibility(View.VISIBLE);
-            noBookmarks.setText(BookUtils.getLocalizedString(27, languageCode, this));
+            noBookmarks.setText(BookUtils.getLocalizedText(27, languageCode, this));
         }
 
         // Set up RecyclerView
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(bookmarkAdapter);
 
         // Attach the list helper to the RecyclerView
-        androidx.recyclerview.widget.j_2 listHelper = new androidx.recyclerview.widget.j_2(this);
-        recyclerView.g(listHelper);
+        DividerItemDecoration listHelper = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+        recyclerView.addItemDecoration(listHelper);
 
         //Banner Ad
         if (!PreferenceStore.getInstance().getBoolean("adFreeVersion", false)) {
             new Handler(Looper.getMainLooper()).postDelayed(new LibraryTask(this, 1), 500); // Delay of 500ms (0.5 seconds)
             if (interstitialAd != null) {
-                interstitialAd.c(new AdLoadListener(this));
+                interstitialAd.setFullScreenContentCallback(new AdLoadListener(this));
             }
             // This is the only place adView is assigned, so in the ad-free case it stays null and
             // the lifecycle calls below skip it.
             adView = findViewById(R.id.adView);
             new Handler(Looper.getMainLooper()).postDelayed(
-                    new i2_2(1, this)
+                    new BookMarksBannerTask(this)
                     , 700);
         }
     }
@@ -189,7 +193,7 @@ public class BookMarks extends c_2 {
     public AdView adView;
 
     //Bookmarks List
-    public final static class BookmarkAdapter extends RecyclerView.e_2 {
+    public final static class BookmarkAdapter extends RecyclerView.Adapter {
         public Context context;
         public List<BookmarkItem> bookmarks, originalBookmarks;
 
@@ -202,7 +206,7 @@ public class BookMarks extends c_2 {
         }
 
         // ViewHolder for better performance
-        public final class BookmarkViewHolder extends RecyclerView.a0_2 {
+        public final class BookmarkViewHolder extends RecyclerView.ViewHolder {
             public View rootView;
             public LinearLayout bookmarkLayout;
             public TextView paragraphText, nameText, dateText, chapterText;
@@ -219,21 +223,21 @@ public class BookMarks extends c_2 {
         }
 
         @Override
-        public final RecyclerView.a0_2 f(RecyclerView parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bookmark_adapter, parent, false);
             return new BookmarkViewHolder(view);
         }
 
         @SuppressLint("SetTextI18n")
         @Override
-        public final void e(final RecyclerView.a0_2 holder1, final int position) {
+        public final void onBindViewHolder(final RecyclerView.ViewHolder holder1, final int position) {
 
             BookmarkViewHolder holder = (BookmarkViewHolder) holder1;
             String paragraph = bookmarks.get(position).text;
 
             // Load the chosen font from the assets once and cache it
             String typefaceString = PreferenceStore.getInstance().getString("typeface", null);
-            Hashtable<String, Typeface> fontCache = PreferenceStore.fontCache;
+            Hashtable<String, Typeface> fontCache = PreferenceStore.typefaceCache;
             Typeface tf = fontCache.get(typefaceString);
             if (tf == null) {
                 tf = Typeface.createFromAsset(context.getAssets(), typefaceString);
@@ -258,12 +262,12 @@ public class BookMarks extends c_2 {
             holder.bookmarkLayout.setOnLongClickListener(new BookmarkLongClickListener(this, languageCode, id));
             holder.bookmarkLayout.setOnClickListener(new BookmarkClickListener(this, position));
 
-            CharSequence formattedText = m0.c_2.a(paragraph); // Format the text
+            CharSequence formattedText = HtmlFormatter.format(paragraph); // Format the text
             holder.paragraphText.setText(formattedText);
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return bookmarks.size();
         }
     }
@@ -277,7 +281,7 @@ public class BookMarks extends c_2 {
     public final void onBackPressed() {
         super.onBackPressed();
         if (interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         }
         this.finish();
     }
@@ -285,7 +289,7 @@ public class BookMarks extends c_2 {
     @Override
     public final void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -293,7 +297,7 @@ public class BookMarks extends c_2 {
     public final void onPause() {
         // The ad view is notified before super on pause and destroy, and after super on resume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -301,7 +305,7 @@ public class BookMarks extends c_2 {
     public final void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

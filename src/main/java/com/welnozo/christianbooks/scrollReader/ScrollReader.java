@@ -14,11 +14,12 @@ import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.audiobook.callbacks.MultiActionClickListener;
 import app.dialog.AboutDialog;
+import app.dialog.MaterialAlertDialogBuilder;
 import app.storage.BookStore;
 import app.ui.AboutMenuItemListener;
 import app.ui.AppBarOffsetListener;
@@ -40,12 +42,13 @@ import app.ui.ReaderNavigationCallback;
 import app.ui.ReferenceClickListener;
 import app.ui.ReferenceSourcesClickListener;
 import app.ui.ScrollReaderHolder;
+import app.ui.SettingsBottomSheet;
 import app.ui.StringPair;
 import app.ui.WirelessSettingsClickListener;
 import app.util.BookUtils;
 import app.util.PreferenceStore;
 
-import b6.g_2;
+import app.billing.BillingManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -54,24 +57,27 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.timepicker.d_2;
+import com.welnozo.christianbooks.LibraryUi.BookLibrary;
+import com.welnozo.christianbooks.bookMarks.BookMarks;
 import com.welnozo.supernaturalbooks.R;
 
-import g.i_2;
+import startup.StartupHooks;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import y6.y_2;
+import interstitial.AdLoadedResult;
+import readerui.ReaderAdTask;
 
 /**
  * Reader screen for one book. The pager holds pages firstPageNumber through lastPageNumber of
  * bookCode, and the drawer lists the same pages as a table of contents. Pager item i always shows
  * page firstPageNumber + i.
  */
-public class ScrollReader extends androidx.appcompat.app.c_2 implements ViewPager.h_2,
-        g_2.b_2 {
+public class ScrollReader extends androidx.appcompat.app.AppCompatActivity implements ViewPager.OnPageChangeListener,
+        NavigationBarView.OnItemSelectedListener {
 
     /**
      * Assigned in onCreate and never cleared. setLanguage dereferences it, so setLanguage must not
@@ -87,7 +93,7 @@ public class ScrollReader extends androidx.appcompat.app.c_2 implements ViewPage
     public int firstPageNumber;
     public int lastPageNumber;
 
-    public y_2 interstitialAdController;
+    public BillingManager interstitialAdController;
 
     public BookStore textProvider;
     public DrawerLayout drawerLayout;
@@ -99,21 +105,21 @@ public class ScrollReader extends androidx.appcompat.app.c_2 implements ViewPage
     public String currentChapterTitle;
     public TextView pageTitleView;
 
-    public androidx.appcompat.app.b_2 languageDialog;
+    public AlertDialog languageDialog;
 
     public AdView adView;
 
     public ViewPager viewPager;
     public final ArrayList<StringPair> tocItems = new ArrayList<>();
 
-    @BindView
+    @BindView(R.id.bottomNavigation)
     public BottomNavigationView bottomNavigationView;
-    @BindView
+    @BindView(R.id.readerAppBar)
     public MaterialToolbar materialToolbar;
 
     public int dayMode;
     public boolean adFreeVersion;
-    public v3.a_2 consentForm;
+    public AdLoadedResult consentForm;
 
     public RelativeLayout contentsLayout;
     public RelativeLayout introductionsLayout;
@@ -135,6 +141,9 @@ public class ScrollReader extends androidx.appcompat.app.c_2 implements ViewPage
     public String translation6;
     public String shareLabel;
     public String translation31;
+    public String aboutLabel;
+    public String themeLabel;
+    public String backLabel;
 
     public ScrollReader() {
         this.adFreeVersion = false;
@@ -225,22 +234,22 @@ public class ScrollReader extends androidx.appcompat.app.c_2 implements ViewPage
      * Offers a button that exits and a "WiFi" button that opens wireless settings.
      */
     public final void showConnectionDialog() {
-        u5.b_2 alertDialog =
-                new u5.b_2(this, 0);
+        MaterialAlertDialogBuilder alertDialog =
+                new MaterialAlertDialogBuilder(this, 0);
 
-        alertDialog.a.f = dialogTitle;
-        alertDialog.a.d = dialogMessage;
-        alertDialog.a.m = false;
-        alertDialog.d(dialogPositiveText, new ExitDialogClickListener(this));
-        alertDialog.e("WiFi", new WirelessSettingsClickListener(this));
+        alertDialog.setMessage(dialogTitle);
+        alertDialog.setTitle(dialogMessage);
+        alertDialog.setCancelable(false);
+        alertDialog.setNegativeButtonText(dialogPositiveText, new ExitDialogClickListener(this));
+        alertDialog.setPositiveButtonText("WiFi", new WirelessSettingsClickListener(this));
 
-        androidx.appcompat.app.b_2 dialog = alertDialog.a();
+        AlertDialog dialog = alertDialog.create();
 
         dialog.show();
 
         // The buttons are looked up after show(). Both get the same text color.
-        TextView pbutton = dialog.h(-1);
-        TextView nbutton = dialog.h(-2);
+        TextView pbutton = dialog.getButton(-1);
+        TextView nbutton = dialog.getButton(-2);
 
         pbutton.setTextColor(this.getResources().getColor(R.color.md_theme_dark_onSecondary));
         nbutton.setTextColor(this.getResources().getColor(R.color.md_theme_dark_onSecondary));
@@ -281,6 +290,10 @@ public class ScrollReader extends androidx.appcompat.app.c_2 implements ViewPage
         translation31 = textProvider.getTranslation(31, languageCode);
         dialogMessage = this.textProvider.getTranslation(63, languageCode);
         dialogTitle = this.textProvider.getTranslation(64, languageCode);
+        // The settings sheet reads these three under their own names.
+        aboutLabel = translation6;
+        themeLabel = shareTitle;
+        backLabel = translation12;
     }
 
     /**
@@ -306,6 +319,35 @@ public class ScrollReader extends androidx.appcompat.app.c_2 implements ViewPage
         startActivity(intent);
     }
 
+    /** Reloads the reader after a language pick, so labels and pages come in that language. */
+    public final void reloadContent() {
+        restartActivity();
+    }
+
+    /** Recreates the reader with the settings stored by the settings sheet. */
+    public final void applySettings() {
+        restartActivity();
+    }
+
+    /**
+     * Bottom navigation: library and bookmarks open their screens, settings shows the settings
+     * sheet. Any other item is not handled.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.action_library) {
+            startActivity(new Intent(this, BookLibrary.class));
+        } else if (itemId == R.id.action_bookmarks) {
+            startActivity(new Intent(this, BookMarks.class));
+        } else if (itemId == R.id.action_settings) {
+            new SettingsBottomSheet().show(getSupportFragmentManager(), "SettingsBottomSheet");
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
@@ -317,7 +359,7 @@ public class ScrollReader extends androidx.appcompat.app.c_2 implements ViewPage
 
         }
 
-        i_2.w();
+        StartupHooks.beforeCreate();
 
         super.onCreate(savedInstanceState);
 
@@ -345,7 +387,7 @@ public class ScrollReader extends androidx.appcompat.app.c_2 implements ViewPage
         setContentView(R.layout.activity_scroll_reader);
 
         // Bind views.
-        ButterKnife.a(instance);
+        ButterKnife.bind(instance);
 
         textProvider = new BookStore(instance);
 
@@ -369,15 +411,12 @@ public class ScrollReader extends androidx.appcompat.app.c_2 implements ViewPage
             // LanguagePickListener gets the same array that the dialog shows, so a picked position
             // indexes the right name.
             String[] languages = instance.getResources().getStringArray(R.array.languages);
-            u5.b_2 builder = new u5.b_2(instance, 0);
-            builder.a.m = true;
-            builder.a.d = firstRunMessage;
-            builder.a.q = new LanguagePickListener(instance, languages);
-            builder.a.o = languages;
-            builder.a.t = 0;
-            builder.a.s = true;
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(instance, 0);
+            builder.setCancelable(true);
+            builder.setTitle(firstRunMessage);
+            builder.setSingleChoiceItems(languages, 0, new LanguagePickListener(instance, languages));
 
-            languageDialog = builder.a();
+            languageDialog = builder.create();
 
             languageDialog.show();
 
@@ -427,9 +466,7 @@ public class ScrollReader extends androidx.appcompat.app.c_2 implements ViewPage
         AppBarLayout readerAppBar = findViewById(R.id.readerAppBarLayout);
         final AppBarOffsetListener listener = new AppBarOffsetListener();
         // The listener is added at most once, even if onCreate runs again on the same layout.
-        if (readerAppBar.q == null) readerAppBar.q = new ArrayList<>();
-        if (!readerAppBar.q.contains(listener))
-            readerAppBar.q.add(listener);
+        readerAppBar.addOnOffsetChangedListener(listener);
 
         materialToolbar.setTitle("");
 
@@ -438,7 +475,7 @@ public class ScrollReader extends androidx.appcompat.app.c_2 implements ViewPage
         this.firstPageNumber = BookUtils.getPageRange(bookCode)[0];
         this.lastPageNumber = BookUtils.getPageRange(bookCode)[1];
 
-        RecyclerView.e_2<TocAdapter.TocViewHolder> contentsAdapter = new TocAdapter(tocItems,
+        RecyclerView.Adapter<TocAdapter.TocViewHolder> contentsAdapter = new TocAdapter(tocItems,
                 instance, new BillingResponseListener(instance));
 
         // Adds one pager item and one TOC row per page, in page order. If lastPageNumber <
@@ -453,11 +490,11 @@ public class ScrollReader extends androidx.appcompat.app.c_2 implements ViewPage
 
 
             this.tocItems.add(new StringPair(String.valueOf(chapterNumber), entry));
-            contentsAdapter.d();
+            contentsAdapter.notifyDataSetChanged();
         }
 
-        contentsAdapter.d();
-        LinearLayoutManager textViewTocManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        contentsAdapter.notifyDataSetChanged();
+        LinearLayoutManager textViewTocManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         tocRecycler.setLayoutManager(textViewTocManager);
         tocRecycler.setAdapter(contentsAdapter);
 
@@ -466,10 +503,8 @@ public class ScrollReader extends androidx.appcompat.app.c_2 implements ViewPage
         this.viewPager.setAdapter(pageAdapter);
         // Keeps three pages on each side of the current one alive.
         this.viewPager.setOffscreenPageLimit(3);
-        ViewPager pager = this.viewPager;
-        if (pager.c0 == null) pager.c0 = new ArrayList<>();
-        // Registers this activity for page-change callbacks, which arrive in l(int).
-        pager.c0.add(this);
+        // Registers this activity for page-change callbacks, which arrive in onPageSelected(int).
+        this.viewPager.addOnPageChangeListener(this);
 
 
         // Before any restore the pager shows item 0, so this is firstPageNumber.
@@ -477,7 +512,7 @@ public class ScrollReader extends androidx.appcompat.app.c_2 implements ViewPage
 
         currentChapterTitle = new BookStore(instance).getChapterText(currentPage, activeLanguageCode);
 
-        // The header here reads "N Title"; l(int) later writes "N. Title".
+        // The header here reads "N Title"; onPageSelected(int) later writes "N. Title".
         pageTitleView.setText(currentPage + " " + currentChapterTitle);
         materialToolbar.setTitle("");
         materialToolbar.setTitle(currentChapterTitle);
@@ -495,15 +530,14 @@ public class ScrollReader extends androidx.appcompat.app.c_2 implements ViewPage
         // The position is restored only when the saved book is the current one. Index 0 is skipped
         // because the pager already shows it.
         if ((lastReadBook == bookCode) && (lastReadPage > 0)) {
-            viewPager.D = false;
-            viewPager.u(lastReadPage, 0, true, false);
+            viewPager.setCurrentItem(lastReadPage, false);
         }
 
         // Make the table of contents drawer as wide as the screen.
         final DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        DrawerLayout.e_2 params = (DrawerLayout.e_2) tocNavigationView.getLayoutParams();
+        DrawerLayout.LayoutParams params = (DrawerLayout.LayoutParams) tocNavigationView.getLayoutParams();
         params.width = metrics.widthPixels;
 
         tocNavigationView.setLayoutParams(params);
@@ -537,30 +571,30 @@ public class ScrollReader extends androidx.appcompat.app.c_2 implements ViewPage
                 store.productIds.add("abooksix");
                 store.productIds.add("adfreeversion");
 
-                final y_2 interstitialManager =
-                        new y_2(this);
+                final BillingManager interstitialManager =
+                        new BillingManager(this);
 
-                interstitialManager.e =
+                interstitialManager.productIds =
                         store.productIds;
-                interstitialManager.i = true;
-                interstitialManager.j = true;
-                interstitialManager.f();
+                interstitialManager.autoAcknowledge = true;
+                interstitialManager.loggingEnabled = true;
+                interstitialManager.connect();
 
                 this.interstitialAdController = interstitialManager;
 
-                this.interstitialAdController.d =
+                this.interstitialAdController.listener =
                         new ScrollReaderHolder(instance);
 
                 adView = findViewById(R.id.adView);
 
                 // Both tasks run on the main thread 5000 ms (5 s) after setup.
-                new Handler(Looper.getMainLooper()).postDelayed(new d_2(2, this), 5000L);
-                new Handler(Looper.getMainLooper()).postDelayed(new i2_2(2, this), 5000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new ReaderAdTask(0, this), 5000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new ReaderAdTask(1, this), 5000L);
 
                 // This only runs when consentForm has been set.
                 if (consentForm != null) {
 
-                    consentForm.c(
+                    consentForm.setFullScreenContentCallback(
                             new ReaderNavigationCallback(instance));
                 }
 
@@ -580,13 +614,13 @@ public class ScrollReader extends androidx.appcompat.app.c_2 implements ViewPage
     }
 
     @Override
-    public final void i() {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
 
     @Override
-    public final void d() {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     public final void showAboutDialog() {
@@ -598,8 +632,8 @@ public class ScrollReader extends androidx.appcompat.app.c_2 implements ViewPage
         args.putString("header", "");
         args.putString("sources", "");
 
-        messageDialog.O(args);
-        messageDialog.V(K(), "AboutDialog");
+        messageDialog.setArguments(args);
+        messageDialog.show(getSupportFragmentManager(), "AboutDialog");
     }
 
 
@@ -632,7 +666,7 @@ public class ScrollReader extends androidx.appcompat.app.c_2 implements ViewPage
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public final void l(int fragment) {
+    public final void onPageSelected(int fragment) {
 
         BookStore db = new BookStore(this);
 
@@ -661,13 +695,13 @@ public class ScrollReader extends androidx.appcompat.app.c_2 implements ViewPage
         final DrawerLayout mDrawerLayout =
                 findViewById(R.id.drawerLayout);
 
-        if (mDrawerLayout.m(DEFAULT_GRAVITY)) {
-            mDrawerLayout.b(DEFAULT_GRAVITY);
+        if (mDrawerLayout.isDrawerOpen(DEFAULT_GRAVITY)) {
+            mDrawerLayout.closeDrawer(DEFAULT_GRAVITY);
             return;
         }
 
-        if (mDrawerLayout.m(Gravity.END)) {
-            mDrawerLayout.b(Gravity.END);
+        if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
+            mDrawerLayout.closeDrawer(Gravity.END);
             return;
         }
 
@@ -675,7 +709,7 @@ public class ScrollReader extends androidx.appcompat.app.c_2 implements ViewPage
         super.onBackPressed();
 
         if (consentForm != null)
-            consentForm.e(this);
+            consentForm.show(this);
 
 
         finish();
@@ -693,9 +727,9 @@ public class ScrollReader extends androidx.appcompat.app.c_2 implements ViewPage
     public final void onDestroy() {
         // adView is assigned only on the ad path, so it is null otherwise. Destroy runs before
         // super.onDestroy.
-        l3.i_2 adView = this.adView;
+        AdView adView = this.adView;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -704,9 +738,9 @@ public class ScrollReader extends androidx.appcompat.app.c_2 implements ViewPage
     @Override
     public final void onPause() {
         // The ad is paused before the activity pauses.
-        l3.i_2 adView = this.adView;
+        AdView adView = this.adView;
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -716,9 +750,9 @@ public class ScrollReader extends androidx.appcompat.app.c_2 implements ViewPage
     public final void onResume() {
         super.onResume();
         // The ad resumes only after the activity has resumed.
-        l3.i_2 adView = this.adView;
+        AdView adView = this.adView;
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
     }

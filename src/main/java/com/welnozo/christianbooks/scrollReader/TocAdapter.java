@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ import java.util.ArrayList;
  * Table-of-contents adapter. It shares the list instance passed in, so rows appended by the caller
  * show up after a change notification.
  */
-public final class TocAdapter extends RecyclerView.e_2 {
+public final class TocAdapter extends RecyclerView.Adapter {
 
     public ArrayList<StringPair> items;
     public final TocItemListener listener;
@@ -39,15 +40,15 @@ public final class TocAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null list counts as empty.
         return
                 this.items == null ? 0 : this.items.size();
     }
 
     @Override
-    public final RecyclerView.a0_2 f(
-            RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(
+            ViewGroup parent, int viewType) {
         // Inflate one table of contents row.
         View itemView =
                 LayoutInflater.from(parent.getContext())
@@ -57,8 +58,8 @@ public final class TocAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void e(
-            final RecyclerView.a0_2 holder, final int position) {
+    public final void onBindViewHolder(
+            final RecyclerView.ViewHolder holder, final int position) {
 
         TocViewHolder tocViewHolder = (TocViewHolder) holder;
 
@@ -67,11 +68,11 @@ public final class TocAdapter extends RecyclerView.e_2 {
                         .get(position);
 
         // key holds the page number string and value holds the chapter text.
-        tocViewHolder.titleView.setText(item.key);
-        tocViewHolder.chapterView.setText(item.value);
+        tocViewHolder.titleView.setText(item.id);
+        tocViewHolder.chapterView.setText(item.text);
 
         // A new listener is attached on every bind so a recycled row never keeps an old item.
-        tocViewHolder.a.setOnClickListener(
+        tocViewHolder.itemView.setOnClickListener(
                 new TocItemClickListener(listener, items.get(position)));
 
         // Day value 0 gives light striping and 1 gives dark striping. Each branch sets every
@@ -124,7 +125,7 @@ public final class TocAdapter extends RecyclerView.e_2 {
     }
 
 
-    public final class TocViewHolder extends RecyclerView.a0_2 {
+    public final class TocViewHolder extends RecyclerView.ViewHolder {
 
         public TextView titleView;
         public TextView chapterView;

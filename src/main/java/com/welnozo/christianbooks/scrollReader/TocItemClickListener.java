@@ -24,17 +24,17 @@ public final class TocItemClickListener implements View.OnClickListener {
 
         // The listener must be a BillingResponseListener whose activity is a ScrollReader, or this
         // cast throws ClassCastException.
-        ScrollReader reader = (ScrollReader) ((BillingResponseListener) listener).activity;
+        ScrollReader reader = (ScrollReader) ((BillingResponseListener) listener).owner;
 
         // Jump to the chosen chapter and close any open drawer.
-        int page = Integer.parseInt(item.value) - reader.firstPageNumber;
+        int page = Integer.parseInt(item.id) - reader.firstPageNumber;
         reader.viewPager.setCurrentItem(page);
 
-        if (reader.drawerLayout.m(Gravity.START)) {
-            reader.drawerLayout.b(Gravity.START);
+        if (reader.drawerLayout.isDrawerOpen(Gravity.START)) {
+            reader.drawerLayout.closeDrawer(Gravity.START);
         }
-        if (reader.drawerLayout.m(Gravity.END)) {
-            reader.drawerLayout.b(Gravity.END);
+        if (reader.drawerLayout.isDrawerOpen(Gravity.END)) {
+            reader.drawerLayout.closeDrawer(Gravity.END);
         }
 
     }

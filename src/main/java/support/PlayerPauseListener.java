@@ -1,0 +1,25 @@
+package support;
+
+import android.widget.Toast;
+
+import com.welnozo.christianbooks.audioBook.BookPlayer;
+
+import download.DownloadListener2;
+
+/**
+ * Pause listener of a chapter download started from the book player (the BookPlayer twin of
+ * BookActionListener's onPause for AudioDownload).
+ */
+public final class PlayerPauseListener implements DownloadListener2 {
+    public final BookPlayer player;
+
+    public PlayerPauseListener(BookPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public final void onPause() {
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(player.getApplicationContext(), "Download paused", 0).show();
+    }
+}

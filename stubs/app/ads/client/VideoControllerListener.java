@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK's video controller callback interface, written from its callers.
+package app.ads.client;
+
+import android.os.IInterface;
+
+public interface VideoControllerListener extends IInterface {
+}

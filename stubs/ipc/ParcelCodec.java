@@ -1,0 +1,11 @@
+// Stand-in for play-services-basement's internal parcel codec, written from its callers.
+package ipc;
+
+import android.os.IInterface;
+import android.os.Parcel;
+
+public final class ParcelCodec {
+    public static void writeInterface(Parcel parcel, IInterface value) {
+        parcel.writeStrongBinder(value == null ? null : value.asBinder());
+    }
+}
