@@ -5,23 +5,9 @@ package billing;
 import com.android.billingclient.api.BillingResult;
 
 import app.billing.BillingManager;
-import errors.BillingErrorInfo;
 
-public final class InvalidArgumentsRunnable implements Runnable {
-    public final BillingManager manager;
-    public final BillingResult billingResult;
-
+public final class InvalidArgumentsRunnable extends BillingErrorRunnable {
     public InvalidArgumentsRunnable(BillingManager manager, BillingResult billingResult) {
-        this.manager = manager;
-        this.billingResult = billingResult;
-    }
-
-    @Override
-    public void run() {
-        BillingListener listener = manager.listener;
-        if (listener != null) {
-            listener.onBillingError(manager,
-                    new BillingErrorInfo(billingResult.getDebugMessage(), billingResult.getResponseCode()));
-        }
+        super(manager, billingResult);
     }
 }

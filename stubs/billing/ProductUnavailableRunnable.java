@@ -5,23 +5,9 @@ package billing;
 import com.android.billingclient.api.BillingResult;
 
 import app.billing.BillingManager;
-import errors.BillingErrorInfo;
 
-public final class ProductUnavailableRunnable implements Runnable {
-    public final BillingManager manager;
-    public final BillingResult billingResult;
-
+public final class ProductUnavailableRunnable extends BillingErrorRunnable {
     public ProductUnavailableRunnable(BillingManager manager, BillingResult billingResult) {
-        this.manager = manager;
-        this.billingResult = billingResult;
-    }
-
-    @Override
-    public void run() {
-        BillingListener listener = manager.listener;
-        if (listener != null) {
-            listener.onBillingError(manager,
-                    new BillingErrorInfo(billingResult.getDebugMessage(), billingResult.getResponseCode()));
-        }
+        super(manager, billingResult);
     }
 }

@@ -5,26 +5,9 @@ package billing;
 import com.android.billingclient.api.BillingResult;
 
 import app.billing.BillingManager;
-import errors.BillingErrorInfo;
 
-public final class ReferenceRunnable implements Runnable {
-    public final BillingManager manager;
-    public final BillingResult billingResult;
-    /** Which posting site made this runnable (0: a purchase flow result). */
-    public final int kind;
-
-    public ReferenceRunnable(BillingManager manager, BillingResult billingResult, int kind) {
-        this.manager = manager;
-        this.billingResult = billingResult;
-        this.kind = kind;
-    }
-
-    @Override
-    public void run() {
-        BillingListener listener = manager.listener;
-        if (listener != null) {
-            listener.onBillingError(manager,
-                    new BillingErrorInfo(billingResult.getDebugMessage(), billingResult.getResponseCode()));
-        }
+public final class ReferenceRunnable extends BillingErrorRunnable {
+    public ReferenceRunnable(BillingManager manager, BillingResult billingResult, int site) {
+        super(manager, billingResult);
     }
 }

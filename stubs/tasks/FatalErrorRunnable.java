@@ -5,27 +5,10 @@ package tasks;
 import com.android.billingclient.api.BillingResult;
 
 import app.billing.BillingManager;
-import billing.BillingListener;
-import errors.BillingErrorInfo;
+import billing.BillingErrorRunnable;
 
-public final class FatalErrorRunnable implements Runnable {
-    /** Which posting site made this runnable (1: a purchase flow result). */
-    public final int kind;
-    public final BillingManager manager;
-    public final BillingResult billingResult;
-
-    public FatalErrorRunnable(int kind, BillingManager manager, BillingResult billingResult) {
-        this.kind = kind;
-        this.manager = manager;
-        this.billingResult = billingResult;
-    }
-
-    @Override
-    public void run() {
-        BillingListener listener = manager.listener;
-        if (listener != null) {
-            listener.onBillingError(manager,
-                    new BillingErrorInfo(billingResult.getDebugMessage(), billingResult.getResponseCode()));
-        }
+public final class FatalErrorRunnable extends BillingErrorRunnable {
+    public FatalErrorRunnable(int site, BillingManager manager, BillingResult billingResult) {
+        super(manager, billingResult);
     }
 }
