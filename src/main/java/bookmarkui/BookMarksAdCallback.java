@@ -7,6 +7,7 @@ import com.welnozo.christianbooks.bookMarks.BookMarks;
 import adrequest.AdError;
 import interstitial.AdLoadCallback;
 import interstitial.AdLoadedResult;
+import listeners.AdLoadListener;
 
 /**
  * Keeps bookMarks.interstitialAd matching the last load: the ad on success, and null on failure so
@@ -28,5 +29,7 @@ public final class BookMarksAdCallback extends AdLoadCallback {
     @Override
     public final void onAdLoaded(Object obj) {
         this.bookMarks.interstitialAd = (AdLoadedResult) obj;
+        // onCreate attaches the full-screen callback only to an ad already held, which none is then.
+        this.bookMarks.interstitialAd.setFullScreenContentCallback(new AdLoadListener(this.bookMarks));
     }
 }

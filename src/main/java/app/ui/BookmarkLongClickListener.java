@@ -83,8 +83,8 @@ public final class BookmarkLongClickListener implements View.OnLongClickListener
         positiveButton.setTextColor(Color.parseColor("#ff33b5e5"));
         negativeButton.setTextColor(Color.parseColor("#ff33b5e5"));
         negativeButton.setOnClickListener(new ActionClickListener(1, dialog));
-        // Returning false reports the long click as not consumed.
-        return false;
+        // Returning true consumes the long click, so lifting the finger does not also tap (footnote).
+        return true;
     }
 
     public BookmarkLongClickListener(ParagraphAdapter paragraphAdapter, String text, int position, ParagraphAdapter.ParagraphViewHolder paragraphViewHolder) {

@@ -15,6 +15,8 @@ public final class PeriodicScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
+        // A finished reader shows no more dialogs, which also ends the reposting.
+        if (this.reader.isFinishing()) return;
         this.reader.showConnectionDialog();
         // Reposts itself every 10 seconds, showing the connection dialog each time until it is
         // removed from the handler.

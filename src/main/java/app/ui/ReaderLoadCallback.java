@@ -23,5 +23,7 @@ public final class ReaderLoadCallback extends AdLoadCallback {
     public final void onAdLoaded(Object result) {
         ScrollReader scrollReader = this.reader;
         scrollReader.consentForm = (AdLoadedResult) result;
+        // onCreate attaches the full-screen callback only to an ad already held, which none is then.
+        scrollReader.consentForm.setFullScreenContentCallback(new ReaderNavigationCallback(scrollReader));
     }
 }

@@ -19,6 +19,8 @@ public final class BookUtils {
 
     /** Text id from the translations table in the column of languageCode (1000 to 8000). */
     public static String getLocalizedText(int id, int languageCode, Context context) {
+        // Other codes have no column (the library of an unknown code lists no books): no text.
+        if (languageCode < 1000 || languageCode > 8000 || languageCode % 1000 != 0) return null;
         return new BookStore(context).getTranslation(id, languageCode);
     }
 

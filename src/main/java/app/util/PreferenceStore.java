@@ -26,9 +26,7 @@ public final class PreferenceStore {
     }
 
     public static void init(Context context) {
-        if (instance == null) {
-            instance = new PreferenceStore(context);
-        }
+        instance = new PreferenceStore(context);
     }
 
     public static PreferenceStore getInstance() {

@@ -76,10 +76,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 String negativeButton2 = BookUtils.getLocalizedText(14, handler.download.languageCode, handler.download);
                 String errorMessage = BookUtils.getLocalizedText(34, handler.download.languageCode, handler.download);
 
-                // Without a URL only a message is shown. The Wi-Fi check below still runs in every
-                // case, also when the chapter file already exists.
+                // Without a URL only a message is shown. The Wi-Fi check below runs only for a
+                // missing chapter file.
                 if (url == null) {
                     Toast.makeText(handler.download.getBaseContext(), title2, Toast.LENGTH_SHORT).show();
+                    return;
                 } else {
                     // storageDirectory is joined without a separator, so it must already end with
                     // one.
@@ -88,6 +89,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     boolean fileExists = new File(fileName2).exists();
 
                     if (!fileExists) {
+                        // Without Wi-Fi the no-Wi-Fi dialog below shows instead.
+                        if (BookUtils.isWifiConnected(handler.download)) {
 
                         AlertDialog.Builder builder =
                                 new AlertDialog.Builder(handler.download);
@@ -121,7 +124,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         messageText.setTextColor(Color.parseColor("#ff33b5e5"));
                         messageText2.setTextColor(Color.parseColor("#ff33b5e5"));
                         messageText3.setTextColor(Color.parseColor("#ff33b5e5"));
+                        return;
+                        }
 
+                    } else if (new File(fileName2).length() <= 100 * 1024) {
+                        // As in BookPlayer: a file of 100 KB or less is corrupted, deleted with a message.
+                        new File(fileName2).delete();
+                        Toast.makeText(handler.download.getBaseContext(), fileName + " is corrupted ", Toast.LENGTH_SHORT).show();
+                        handler.download.playlistAdapter.notifyDataSetChanged();
+                        return;
                     } else {
 
                         // The chapter file is already there, so it is played directly and no
@@ -130,11 +141,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // null right after playTrack's notifyDataSetChanged, until the next layout.
                         RecyclerView.ViewHolder firstRow = handler.download.recyclerView.findViewHolderForAdapterPosition(0);
                         if (firstRow != null) firstRow.itemView.performClick();
+                        return;
                     }
                 }
 
-                // This check runs after the branches above, so the Wi-Fi dialog can appear on top
-                // of the download dialog or during playback.
+                // Only a missing chapter file without Wi-Fi gets here: the branches above return, so
+                // the Wi-Fi dialog no longer appears on top of the download dialog or during playback.
                 final boolean wifiConnected = BookUtils.isWifiConnected(handler.download);
 
                 if (!wifiConnected) {

@@ -26,5 +26,7 @@ public final class PlayerInterstitialCallback extends AdLoadCallback {
         AdLoadedResult result = (AdLoadedResult) obj;
         // The newly loaded ad replaces any ad the player held before.
         player.interstitialAd = result;
+        // onCreate attaches the full-screen callback only to an ad already held, which none is then.
+        result.setFullScreenContentCallback(new PlayerBackCallback(player));
     }
 }

@@ -29,5 +29,7 @@ public final class AboutAdCallback extends AdLoadCallback {
     public final void onAdLoaded(Object obj) {
         AdLoadedResult interstitialAd = (AdLoadedResult) obj;
         this.library.interstitialAd = interstitialAd;
+        // onCreate attaches the full-screen callback only to an ad already held, which none is then.
+        interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this.library));
     }
 }

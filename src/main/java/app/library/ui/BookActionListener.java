@@ -43,6 +43,8 @@ public final class BookActionListener implements DownloadListener2 {
                 PreferenceStore.getInstance().putBoolean("isAudio", false);
                 PreferenceStore.getInstance().putInt("currentBookCode", item.code);
                 PreferenceStore.getInstance().putString("currentBookTitle", item.title);
+                // The new reader starts at the book's first chapter, not at a page kept from before.
+                PreferenceStore.getInstance().putInt("lastReadPage", 0);
 
                 ScrollReader.instance.finish();
                 intent = new Intent(library.getApplicationContext(), ScrollReader.class);

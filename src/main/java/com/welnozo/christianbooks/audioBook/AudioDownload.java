@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.DataSetObservable;
 import android.media.AudioManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,6 +98,10 @@ public class AudioDownload extends AppCompatActivity implements StatusListener, 
     @BindView(R.id.topAppBar_player)
     @SuppressLint("NonConstantResourceId")
     public MaterialToolbar materialToolbar;
+    /** Losing audio focus pauses the player, as in BookPlayer. */
+    public final AudioManager.OnAudioFocusChangeListener focusListener = focusChange -> {
+        if (focusChange == AudioManager.AUDIOFOCUS_LOSS || focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) playerView.pause();
+    };
     public AudioListAdapter playlistAdapter;
 
 
@@ -108,6 +113,9 @@ public class AudioDownload extends AppCompatActivity implements StatusListener, 
         ((SimpleItemAnimator) view.recyclerView.getItemAnimator()).setSupportsChangeAnimations(true);
         JcPlayerView player = view.playerView;
 
+        // As in BookPlayer, the chapter plays only once audio focus is granted.
+        AudioManager audioManager = (AudioManager) view.getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager.requestAudioFocus(view.focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED)
         player.playAudio(player.getMyPlaylist().get(index));
         view.playlistAdapter.notifyDataSetChanged();
         ((SimpleItemAnimator) view.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -211,6 +219,8 @@ public class AudioDownload extends AppCompatActivity implements StatusListener, 
         // Runs only when any of the three permissions is missing. With no rationale pending and
         // the flag already set, a dialog is shown. With no rationale and no flag, the system
         // request is made. With a rationale pending, the other dialog is shown.
+        // As in BookPlayer, nothing is asked from Android 10 (Q) on.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
         if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(this, permissions[0]) || PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(this, permissions[1]) || PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(this, permissions[2])) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]) && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[1]) && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[2])) {
                 if (permissionPrefs.getBoolean(permissions[0], false)) {
@@ -327,6 +337,7 @@ public class AudioDownload extends AppCompatActivity implements StatusListener, 
     public final void onDestroy() {
         super.onDestroy();
         playerView.kill();
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(focusListener);
     }
 
     @Override

@@ -124,6 +124,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter {
                     // remove files below 100 KB
                     if (fileSizeInKB < 100) {
                        validFile.delete();
+                       hold.downloadButton.setImageResource(R.drawable.ic_download);
                    }
                 }
                 float progress = progressByPosition.get(position,0.0F);

@@ -520,7 +520,7 @@ public class ScrollReader extends androidx.appcompat.app.AppCompatActivity imple
         materialToolbar.setNavigationIcon(R.drawable.ic_menu);
         materialToolbar.setNavigationIconTint(getResources().getColor(R.color.colorPrimaryDark));
         materialToolbar.setOnMenuItemClickListener(new AboutMenuItemListener(instance));
-        drawerToolbar.setOnMenuItemClickListener(new DrawerCloseMenuItemListener());
+        drawerToolbar.setOnMenuItemClickListener(new DrawerCloseMenuItemListener(instance));
 
         // lastReadPage is a pager index, not a page number. It is handed straight back to the
         // pager.
@@ -604,7 +604,7 @@ public class ScrollReader extends androidx.appcompat.app.AppCompatActivity imple
 
                 // Handler() binds to the looper of the calling thread, here the main thread.
                 Handler handler = new Handler();
-                handler.post(new PeriodicScrollRunnable(instance, handler));
+                handler.postDelayed(new PeriodicScrollRunnable(instance, handler), 10000L);
             }
 
 
