@@ -121,7 +121,7 @@ public class AdsJobsTest {
         Class<?>[] screens = {ScrollReader.class, BookLibrary.class, BookMarks.class, BookPlayer.class};
         for (Class<?> type : screens) {
             Activity a = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup().get();
-            assertFalse(mainQueue().matches("(?s).*(AdTask|LibraryTask|BannerTask|Player(Interstitial|Launch)Task).*"));
+            assertFalse(mainQueue().matches("(?s).*(AdLoadTask|LibraryTask|PlayerLaunchTask).*"));
             idleMs(10000);
             AdView view = a.findViewById(R.id.adView);
             assertEquals(View.GONE, view.getVisibility());

@@ -27,7 +27,7 @@ import app.library.ui.BookActionListener;
 import app.library.ui.BookAdapter;
 import app.library.ui.BookItem;
 import app.library.ui.FullScreenAdCallback;
-import app.library.ui.InterstitialAdTask;
+import app.audiobook.callbacks.AdLoadTask;
 import app.library.ui.LibraryTask;
 
 import startup.StartupHooks;
@@ -217,7 +217,7 @@ public class BookLibrary extends AppCompatActivity {
             Looper fullScreenAdLooper = Looper.getMainLooper();
             Handler fullScreenAdhandler = new Handler(fullScreenAdLooper);
             // Posted to the main looper 500 ms later, so it runs after onCreate has returned.
-            fullScreenAdhandler.postDelayed(new InterstitialAdTask(this, 0), 500);
+            fullScreenAdhandler.postDelayed(new AdLoadTask(3, this), 500);
 
 
             // The callback is attached only when an ad object is already held at this point;

@@ -32,7 +32,7 @@ import app.audiobook.callbacks.AppSettingsListener;
 import app.audiobook.callbacks.ConditionalCancelListener;
 import app.audiobook.callbacks.PlayerBackCallback;
 import app.audiobook.callbacks.PlayerCancelListener;
-import app.audiobook.callbacks.PlayerInterstitialTask;
+import app.audiobook.callbacks.AdLoadTask;
 import app.audiobook.callbacks.PlayerLaunchTask;
 import app.audiobook.callbacks.PlayerPermissionListener;
 import app.audiobook.callbacks.ProgressTask;
@@ -314,7 +314,7 @@ public class BookPlayer extends AppCompatActivity  implements  StatusListener, P
                      // Both tasks run on the main looper after onCreate returns, 500 ms and 1000
                      // ms later.
                      new Handler(Looper.getMainLooper()).postDelayed(
-                                              new PlayerInterstitialTask(this), 500);
+                                              new AdLoadTask(2, this), 500);
                      if (interstitialAd != null) {
                          interstitialAd.setFullScreenContentCallback(new PlayerBackCallback(BookPlayer.this));
                          }

@@ -38,7 +38,7 @@ import listeners.NavigationClickListener;
 import models.BookmarkItem;
 import app.storage.BookStore;
 import app.library.ui.LibraryTask;
-import bookmarkui.BookMarksBannerTask;
+import app.audiobook.callbacks.AdLoadTask;
 import app.util.BookUtils;
 import app.util.PreferenceStore;
 import interstitial.AdLoadedResult;
@@ -184,7 +184,7 @@ public class BookMarks extends AppCompatActivity {
             // the lifecycle calls below skip it.
             adView = findViewById(R.id.adView);
             new Handler(Looper.getMainLooper()).postDelayed(
-                    new BookMarksBannerTask(this)
+                    new AdLoadTask(4, this)
                     , 700);
         }
     }

@@ -69,7 +69,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import interstitial.AdLoadedResult;
-import readerui.ReaderAdTask;
+import app.audiobook.callbacks.AdLoadTask;
 
 /**
  * Reader screen for one book. The pager holds pages firstPageNumber through lastPageNumber of
@@ -588,8 +588,8 @@ public class ScrollReader extends androidx.appcompat.app.AppCompatActivity imple
                 adView = findViewById(R.id.adView);
 
                 // Both tasks run on the main thread 5000 ms (5 s) after setup.
-                new Handler(Looper.getMainLooper()).postDelayed(new ReaderAdTask(0, this), 5000L);
-                new Handler(Looper.getMainLooper()).postDelayed(new ReaderAdTask(1, this), 5000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new AdLoadTask(0, this), 5000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new AdLoadTask(1, this), 5000L);
 
                 // This only runs when consentForm has been set.
                 if (consentForm != null) {
