@@ -25,10 +25,6 @@ public final class ParcelHelper {
         parcel.writeTypedObject(value, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
     }
 
-    public static <T extends Parcelable> T readTyped(Parcel parcel, Parcelable.Creator<T> creator) {
-        return parcel.readTypedObject(creator);
-    }
-
     public static void writeBinder(Parcel parcel, IInterface value) {
         parcel.writeStrongBinder(value == null ? null : value.asBinder());
     }

@@ -5,13 +5,12 @@ package interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import adrequest.AdError;
 import adrequest.AdRequest;
+import adsdk.MainThread;
 
 public class AdLoadedResult {
     private final String adUnitId;
@@ -22,14 +21,8 @@ public class AdLoadedResult {
         this.adUnitId = adUnitId;
     }
 
-    public static void load(Context context, final String adUnitId, AdRequest adRequest,
-            final AdLoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                loadCallback.onAdLoaded(new AdLoadedResult(adUnitId));
-            }
-        });
+    public static void load(Context context, String adUnitId, AdRequest adRequest, AdLoadCallback loadCallback) {
+        MainThread.handler.post(() -> loadCallback.onAdLoaded(new AdLoadedResult(adUnitId)));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -38,24 +31,20 @@ public class AdLoadedResult {
 
     /** An interstitial shows once; a second show reports a failure to show. */
     public void show(Activity activity) {
-        final boolean alreadyShown = shown;
+        boolean alreadyShown = shown;
         shown = true;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                FullScreenContentCallback callback = fullScreenContentCallback;
-                if (callback == null) {
-                    return;
-                }
-                if (alreadyShown) {
-                    callback.onAdFailedToShowFullScreenContent(
-                            new AdError(1, "The ad has already been shown: " + adUnitId));
-                    return;
-                }
-                callback.onAdShowedFullScreenContent();
-                callback.onAdImpression();
-                callback.onAdDismissedFullScreenContent();
+        MainThread.handler.post(() -> {
+            FullScreenContentCallback callback = fullScreenContentCallback;
+            if (callback == null) {
+                return;
             }
+            if (alreadyShown) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown: " + adUnitId));
+                return;
+            }
+            callback.onAdShowedFullScreenContent();
+            callback.onAdImpression();
+            callback.onAdDismissedFullScreenContent();
         });
     }
 }

@@ -4,8 +4,10 @@ package ipc;
 import android.os.IInterface;
 import android.os.Parcel;
 
+import adsdk.ParcelHelper;
+
 public final class ParcelCodec {
     public static void writeInterface(Parcel parcel, IInterface value) {
-        parcel.writeStrongBinder(value == null ? null : value.asBinder());
+        ParcelHelper.writeBinder(parcel, value);
     }
 }

@@ -8,21 +8,11 @@ import playback.AudioOrigin;
 public class PlaylistItem {
     /** Shown as the row's text; the app writes "N. chapter title". */
     public final String title;
-    /** A resource id for the audio; the app passes -1 (none). */
-    public final int resourceId;
-    /** The audio's location, read according to origin (a file path for FILE_PATH). */
+    /** The audio's file path (the app passes -1, no resource, and the FILE_PATH origin). */
     public final String path;
-    public final AudioOrigin origin;
 
     public PlaylistItem(String title, int resourceId, String path, AudioOrigin origin) {
         this.title = title;
-        this.resourceId = resourceId;
         this.path = path;
-        this.origin = origin;
-    }
-
-    @Override
-    public String toString() {
-        return title;
     }
 }

@@ -4,33 +4,12 @@ package signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class SignInEvent extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<SignInEvent> CREATOR = new Parcelable.Creator<SignInEvent>() {
-        @Override
-        public SignInEvent createFromParcel(Parcel parcel) {
-            int end = SafeParcelReader.validateObjectHeader(parcel);
-            String token = null;
-            while (parcel.dataPosition() < end) {
-                int header = SafeParcelReader.readHeader(parcel);
-                if (SafeParcelReader.getFieldId(header) == 1) {
-                    token = SafeParcelReader.createString(parcel, header);
-                } else {
-                    SafeParcelReader.skipUnknownField(parcel, header);
-                }
-            }
-            SafeParcelReader.ensureAtEnd(parcel, end);
-            return new SignInEvent(token);
-        }
-
-        @Override
-        public SignInEvent[] newArray(int size) {
-            return new SignInEvent[size];
-        }
-    };
+public final class SignInEvent extends OneFieldParcel {
+    public static final Parcelable.Creator<SignInEvent> CREATOR =
+            creator(null, SafeParcelReader::createString, SignInEvent::new, SignInEvent[]::new);
     public final String token;
 
     public SignInEvent(String token) {
@@ -38,9 +17,7 @@ public final class SignInEvent extends AbstractSafeParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(parcel);
+    protected void writeField(Parcel parcel, int flags) {
         SafeParcelWriter.writeString(parcel, 1, token, false);
-        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -5,10 +5,8 @@ import android.os.Binder;
 import android.os.IBinder;
 
 public class ObjectHandleBinder extends Binder implements ObjectHandle {
-    public final Object object;
 
-    public ObjectHandleBinder(Object object) {
-        this.object = object;
+    public ObjectHandleBinder() {
         attachInterface(this, DESCRIPTOR);
     }
 

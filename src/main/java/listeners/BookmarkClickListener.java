@@ -28,9 +28,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
         int chapter = Integer.parseInt(adapter.bookmarks.get(position).chapter);
         PreferenceStore.getInstance().putInt("lastReadPage", chapter - bookMarks.bookNumber);
         PreferenceStore.getInstance().putInt("lastReadBook", bookMarks.currentBookCode);
-        if (ScrollReader.instance != null) {
-            ScrollReader.instance.finish();
-        }
+        ScrollReader.instance.finish();
         bookMarks.startActivity(new Intent(bookMarks.getApplicationContext(), ScrollReader.class));
         if (bookMarks.interstitialAd != null) {
             bookMarks.interstitialAd.show(bookMarks);

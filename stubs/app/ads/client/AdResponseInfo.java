@@ -4,33 +4,14 @@ package app.ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class AdResponseInfo extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<AdResponseInfo> CREATOR = new Parcelable.Creator<AdResponseInfo>() {
-        @Override
-        public AdResponseInfo createFromParcel(Parcel parcel) {
-            int end = SafeParcelReader.validateObjectHeader(parcel);
-            String responseId = null;
-            while (parcel.dataPosition() < end) {
-                int header = SafeParcelReader.readHeader(parcel);
-                if (SafeParcelReader.getFieldId(header) == 1) {
-                    responseId = SafeParcelReader.createString(parcel, header);
-                } else {
-                    SafeParcelReader.skipUnknownField(parcel, header);
-                }
-            }
-            SafeParcelReader.ensureAtEnd(parcel, end);
-            return new AdResponseInfo(responseId);
-        }
+import signin.OneFieldParcel;
 
-        @Override
-        public AdResponseInfo[] newArray(int size) {
-            return new AdResponseInfo[size];
-        }
-    };
+public final class AdResponseInfo extends OneFieldParcel {
+    public static final Parcelable.Creator<AdResponseInfo> CREATOR =
+            creator(null, SafeParcelReader::createString, AdResponseInfo::new, AdResponseInfo[]::new);
     public final String responseId;
 
     public AdResponseInfo(String responseId) {
@@ -38,9 +19,7 @@ public final class AdResponseInfo extends AbstractSafeParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(parcel);
+    protected void writeField(Parcel parcel, int flags) {
         SafeParcelWriter.writeString(parcel, 1, responseId, false);
-        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

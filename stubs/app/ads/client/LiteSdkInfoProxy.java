@@ -6,8 +6,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import adsdk.AdapterCreator;
-import adsdk.ParcelHelper;
 import signin.BinderWrapper;
+import signin.ParcelHelper;
 
 public final class LiteSdkInfoProxy extends BinderWrapper implements LiteSdkInfo {
     public LiteSdkInfoProxy(IBinder iBinder) {

@@ -4,33 +4,14 @@ package app.ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class SdkVersionParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<SdkVersionParcel> CREATOR = new Parcelable.Creator<SdkVersionParcel>() {
-        @Override
-        public SdkVersionParcel createFromParcel(Parcel parcel) {
-            int end = SafeParcelReader.validateObjectHeader(parcel);
-            int version = 0;
-            while (parcel.dataPosition() < end) {
-                int header = SafeParcelReader.readHeader(parcel);
-                if (SafeParcelReader.getFieldId(header) == 1) {
-                    version = SafeParcelReader.readInt(parcel, header);
-                } else {
-                    SafeParcelReader.skipUnknownField(parcel, header);
-                }
-            }
-            SafeParcelReader.ensureAtEnd(parcel, end);
-            return new SdkVersionParcel(version);
-        }
+import signin.OneFieldParcel;
 
-        @Override
-        public SdkVersionParcel[] newArray(int size) {
-            return new SdkVersionParcel[size];
-        }
-    };
+public final class SdkVersionParcel extends OneFieldParcel {
+    public static final Parcelable.Creator<SdkVersionParcel> CREATOR =
+            creator(0, SafeParcelReader::readInt, SdkVersionParcel::new, SdkVersionParcel[]::new);
     public final int version;
 
     public SdkVersionParcel(int version) {
@@ -38,9 +19,7 @@ public final class SdkVersionParcel extends AbstractSafeParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(parcel);
+    protected void writeField(Parcel parcel, int flags) {
         SafeParcelWriter.writeInt(parcel, 1, version);
-        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -143,6 +143,6 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
 
     @Override
     public final AlertDialog.Builder setPositiveButton(CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
-        return super.setPositiveButton(charSequence, onClickListener);
+        throw null;
     }
 }

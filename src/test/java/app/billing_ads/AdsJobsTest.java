@@ -36,7 +36,7 @@ public class AdsJobsTest {
     /** Records what a screen does with its banner. */
     static class Banner extends AdView {
         String calls = "";
-        Banner(Context context) { super(context); }
+        Banner(Context context) { super(context, null); }
         @Override public void pause() { calls += "p"; }
         @Override public void resume() { calls += "r"; }
         @Override public void destroy() { calls += "d"; }

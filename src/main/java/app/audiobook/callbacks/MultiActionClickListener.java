@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.storage.BookStore;
 import app.util.BookUtils;
@@ -138,9 +137,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // The chapter file is already there, so it is played directly and no
                         // dialog is shown.
                         AudioDownload.playTrack(handler.download, position);
-                        // null right after playTrack's notifyDataSetChanged, until the next layout.
-                        RecyclerView.ViewHolder firstRow = handler.download.recyclerView.findViewHolderForAdapterPosition(0);
-                        if (firstRow != null) firstRow.itemView.performClick();
                         return;
                     }
                 }

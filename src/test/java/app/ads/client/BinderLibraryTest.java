@@ -64,8 +64,8 @@ public class BinderLibraryTest {
 
     @Test
     public void dynamiteLoadersWriteCodesAndArgumentsInOrder() throws Exception {
-        ObjectHandleBinder handle = new ObjectHandleBinder("context"), cache = new ObjectHandleBinder("cache");
-        ObjectHandleBinder module = new ObjectHandleBinder("module");
+        ObjectHandleBinder handle = new ObjectHandleBinder(), cache = new ObjectHandleBinder();
+        ObjectHandleBinder module = new ObjectHandleBinder();
         List<String> calls = new ArrayList<>();
         class Loader extends Binder {
             final String descriptor;

@@ -55,10 +55,6 @@ public class JcPlayerView extends LinearLayout
         }
     };
 
-    public JcPlayerView(Context context) {
-        this(context, null);
-    }
-
     public JcPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -131,7 +127,7 @@ public class JcPlayerView extends LinearLayout
     }
 
     /** Resumes the paused item and reports resumed. */
-    public void continueAudio() {
+    private void continueAudio() {
         if (mediaPlayer == null || !paused) return;
         mediaPlayer.start();
         paused = false;

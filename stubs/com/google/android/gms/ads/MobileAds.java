@@ -3,9 +3,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
+import adsdk.MainThread;
 import adsetup.ReadyCallback;
 
 public final class MobileAds {
@@ -13,12 +12,7 @@ public final class MobileAds {
     private MobileAds() {
     }
 
-    public static void initialize(Context context, final ReadyCallback readyCallback) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                readyCallback.onReady();
-            }
-        });
+    public static void initialize(Context context, ReadyCallback readyCallback) {
+        MainThread.handler.post(readyCallback::onReady);
     }
 }

@@ -116,7 +116,7 @@ public class AudioDownload extends AppCompatActivity implements StatusListener, 
         // As in BookPlayer, the chapter plays only once audio focus is granted.
         AudioManager audioManager = (AudioManager) view.getSystemService(Context.AUDIO_SERVICE);
         if (audioManager.requestAudioFocus(view.focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED)
-        player.playAudio(player.getMyPlaylist().get(index));
+            player.playAudio(player.getMyPlaylist().get(index));
         view.playlistAdapter.notifyDataSetChanged();
         ((SimpleItemAnimator) view.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     }

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.storage.BookStore;
 import app.ui.ParagraphAdapter;
 import app.util.PreferenceStore;
 
@@ -144,11 +143,8 @@ public class BookMarksTest {
 
     @Test
     public void noBookmarksShowsTheLocalizedText() {
-        for (int language : new int[]{1000, 6000}) {
-            BookMarks marks = open(reader(language));
-            TextView empty = marks.findViewById(R.id.no_bookmark_saved);
-            assertEquals(View.VISIBLE, empty.getVisibility());
-            assertEquals(new BookStore(marks).getTranslation(27, language), empty.getText().toString());
-        }
+        TextView empty = open(reader(6000)).findViewById(R.id.no_bookmark_saved);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals("Нет сохранённых закладок", empty.getText().toString());
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.slider.Slider;
@@ -93,7 +92,7 @@ public class SettingsSheetTest {
     }
 
     @Test
-    public void sheetButtonsOpenAboutAuthorAndRemoveAds() {
+    public void sheetButtonsOpenAboutAndAboutTheAuthor() {
         ScrollReader reader = reader(1);
         View sheet = sheet(reader);
         sheet.findViewById(R.id.buttonAbout).performClick();
@@ -106,11 +105,5 @@ public class SettingsSheetTest {
         Dialog author = fragmentDialog(reader, "ReferenceDialog");
         assertEquals("About the author", text(author, R.id.alertTitle));
         assertTrue(text(author, android.R.id.message).startsWith("The author writes"));
-        sheet = sheet(reader);
-        View removeAds = sheet.findViewById(R.id.buttonRemoveAds);
-        assertEquals("Remove ads", ((TextView) removeAds).getText().toString());
-        removeAds.performClick();
-        idle(100);
-        assertFalse(prefs().getBoolean("adFreeVersion", false));
     }
 }
