@@ -42,7 +42,7 @@ public final class BillingResponseListener implements TocItemListener, Purchases
                 return;
             case 0:
                 // Success with a null list is ignored. Otherwise the purchases go to
-                // handlePurchases.
+                // processPurchases.
                 if (list != null) {
                     billingManager.processPurchases(3, list, false);
                     return;

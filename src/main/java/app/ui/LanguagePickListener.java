@@ -18,7 +18,7 @@ public final class LanguagePickListener implements DialogInterface.OnClickListen
         // i is the tapped index into choices, and the chosen label itself is passed as the
         // language.
         ScrollReader.setLanguage(this.choices[i].toString());
-        this.reader.reloadContent();
+        this.reader.restartActivity();
         // Dismisses the reader's languageDialog, not the dialog passed in.
         this.reader.languageDialog.dismiss();
     }

@@ -140,7 +140,7 @@ public class SettingsBottomSheet extends BottomSheetDialogFragment {
         // This runs only when the dialog is cancelled, for example by back press or an outside
         // touch. A plain dismiss() does not reach here.
         if (this.settingsChanged) {
-            ((ScrollReader) getActivity()).applySettings();
+            ((ScrollReader) getActivity()).restartActivity();
         }
     }
 }

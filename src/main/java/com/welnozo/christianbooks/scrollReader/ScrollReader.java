@@ -319,16 +319,6 @@ public class ScrollReader extends androidx.appcompat.app.AppCompatActivity imple
         startActivity(intent);
     }
 
-    /** Reloads the reader after a language pick, so labels and pages come in that language. */
-    public final void reloadContent() {
-        restartActivity();
-    }
-
-    /** Recreates the reader with the settings stored by the settings sheet. */
-    public final void applySettings() {
-        restartActivity();
-    }
-
     /**
      * Bottom navigation: library and bookmarks open their screens, settings shows the settings
      * sheet. Any other item is not handled.
