@@ -29,7 +29,7 @@ import java.time.Duration;
 
 import app.util.PreferenceStore;
 
-/** Job 25: each screen's banner and interstitial, and the ad-free version. */
+/** Each screen's banner and interstitial, and the ad-free version. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsJobsTest {
 

@@ -44,7 +44,7 @@ import billing.ProductUnavailableRunnable;
 import billing.ReferenceRunnable;
 import tasks.FatalErrorRunnable;
 
-/** Job 24: the reader's billing connector, Remove ads, and the routing of billing results. */
+/** The reader's billing connector, Remove ads, and the routing of billing results. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingJobsTest {
 

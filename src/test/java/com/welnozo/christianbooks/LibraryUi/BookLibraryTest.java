@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.util.PreferenceStore;
 
-/** Jobs 12-16: the library as the reader's bottom navigation opens it, then its rules. */
+/** The library as the reader's bottom navigation opens it, then its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class BookLibraryTest {
 

@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -48,15 +49,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 8 (jobs 20-23) in both audio screens: BookPlayer (the library's Listen) and AudioDownload. */
+/** The audio jobs in both screens: BookPlayer (the library's Listen) and AudioDownload. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioJobsTest {
     static final int SIZE = 150 * 1024;
@@ -153,23 +154,28 @@ public class AudioJobsTest {
     }
 
     @Test
-    @Config(sdk = 28)
     public void belowAndroid10MissingPermissionsAreRequestedExplainedOrSentToSettings() throws Exception {
-        for (boolean player : new boolean[]{true, false}) {
-            app.getSharedPreferences("permissionStatus", 0).edit().clear().commit();
-            Activity first = player ? listen() : audio();
-            assertEquals(100, shadowOf(first).getLastRequestedPermission().requestCode);
-            Activity later = player ? listen() : audio();
-            shadowOf(later).clearNextStartedActivities();
-            button(DialogInterface.BUTTON_POSITIVE);
-            Intent settings = shadowOf(later).getNextStartedActivity();
-            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
-            assertEquals("package:" + app.getPackageName(), settings.getDataString());
-            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
-            Activity explained = player ? listen() : audio();
-            button(DialogInterface.BUTTON_POSITIVE);
-            assertEquals(100, shadowOf(explained).getLastRequestedPermission().requestCode);
-            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            for (boolean player : new boolean[]{true, false}) {
+                app.getSharedPreferences("permissionStatus", 0).edit().clear().commit();
+                Activity first = player ? listen() : audio();
+                assertEquals(100, shadowOf(first).getLastRequestedPermission().requestCode);
+                Activity later = player ? listen() : audio();
+                shadowOf(later).clearNextStartedActivities();
+                button(DialogInterface.BUTTON_POSITIVE);
+                Intent settings = shadowOf(later).getNextStartedActivity();
+                assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+                assertEquals("package:" + app.getPackageName(), settings.getDataString());
+                shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+                Activity explained = player ? listen() : audio();
+                button(DialogInterface.BUTTON_POSITIVE);
+                assertEquals(100, shadowOf(explained).getLastRequestedPermission().requestCode);
+                shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 

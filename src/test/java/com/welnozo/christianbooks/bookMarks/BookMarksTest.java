@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.ui.ParagraphAdapter;
 import app.util.PreferenceStore;
 
-/** Jobs 17-19 (and the toolbar back) from the reader's bottom navigation, on book 2 (chapters 4-6). */
+/** The bookmarks screen (and its toolbar back) from the reader's bottom navigation, on book 2 (chapters 4-6). */
 @RunWith(RobolectricTestRunner.class)
 public class BookMarksTest {
 

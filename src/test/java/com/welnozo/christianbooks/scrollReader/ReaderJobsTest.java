@@ -46,7 +46,7 @@ import app.storage.BookStore;
 import app.ui.ParagraphAdapter.ParagraphViewHolder;
 import app.util.PreferenceStore;
 
-/** Reader jobs 1-10 of the guide, run as the app runs them; then the rules they rest on. */
+/** The reader's jobs, run as the app runs them; then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderJobsTest {
     private final Locale locale = Locale.getDefault();

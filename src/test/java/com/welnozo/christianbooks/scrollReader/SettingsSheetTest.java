@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Reader job 11 of the guide: the settings sheet, opened from the bottom navigation. */
+/** The reader's settings sheet, opened from the bottom navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsSheetTest {
     private final ReaderJobsTest base = new ReaderJobsTest();
