@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
@@ -184,7 +185,7 @@ public class AudioJobsTest {
         file(4, SIZE);
         ShadowMediaPlayer.addException(DataSource.toDataSource(file(5, SIZE).getPath()), new IOException("bad audio"));
         for (ActivityController<? extends Activity> controller : List.of(Robolectric.buildActivity(BookPlayer.class, listenIntent()).setup(),
-                Robolectric.buildActivity(AudioDownload.class).setup())) {
+                launchAudio())) {
             Activity screen = controller.get();
             row(screen, 0).performClick();
             assertEquals(View.VISIBLE, bar(screen));
@@ -288,8 +289,21 @@ public class AudioJobsTest {
         return shadowOf(library).getNextStartedActivity();
     }
 
-    static AudioDownload audio() {
-        return Robolectric.buildActivity(AudioDownload.class).setup().get();
+    static AudioDownload audio() throws ClassNotFoundException {
+        return launchAudio().get();
+    }
+
+    /** Starts the launcher entry labelled "Audio Download", as the package manager resolves it. */
+    static ActivityController<? extends AudioDownload> launchAudio() throws ClassNotFoundException {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        for (ResolveInfo entry : app.getPackageManager().queryIntentActivities(main, 0)) {
+            if ("Audio Download".contentEquals(entry.loadLabel(app.getPackageManager()))) {
+                main.setClassName(entry.activityInfo.packageName, entry.activityInfo.name);
+                return Robolectric.buildActivity(Class.forName(entry.activityInfo.name).asSubclass(AudioDownload.class), main).setup();
+            }
+        }
+        throw new AssertionError("no launcher entry for Audio Download");
     }
 
     /** The chapter's audio file, written with size bytes unless size is negative. */

@@ -254,12 +254,16 @@ public class ReaderJobsTest {
     }
 
     @Test
-    public void aboutItemOpensTheAboutDialog() {
+    public void aboutItemOpensTheAboutDialog() throws Exception {
         ScrollReader reader = reader(1);
         Menu menu = reader.materialToolbar.getMenu();
         assertTrue(menu.performIdentifierAction(R.id.action_about, 0));
         idle(100);
-        assertEquals("Supernatural Books", text(fragmentDialog(reader, "AboutDialog"), R.id.alertTitle));
+        Dialog about = fragmentDialog(reader, "AboutDialog");
+        assertEquals("Supernatural Books", text(about, R.id.alertTitle));
+        String version = reader.getPackageManager().getPackageInfo(reader.getPackageName(), 0).versionName;
+        assertEquals("1.0", version);
+        assertEquals("Version " + version, text(about, android.R.id.message));
         menu.add(0, 99, 0, "Other");
         assertFalse(menu.performIdentifierAction(99, 0));
     }
