@@ -187,7 +187,7 @@ public final class BookStore {
                         urlField = "fr_url";
                     }
                 } else {
-                    urlField = "po_url";
+                    urlField = "nl_url";
                 }
             } else {
                 urlField = "zh_url";

@@ -44,7 +44,7 @@ public final class BookmarkLongClickListener implements View.OnLongClickListener
         // are removed.
         String title = (text.substring(0, Math.min(text.length(), 30)) + "...").replace("<em>", "").replace("<p>", "");
         Date date = new Date();
-        String timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm a", Locale.getDefault()).format(date);
+        String timestamp = new SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.getDefault()).format(date);
         int languageCode = PreferenceStore.getInstance().getInt("defaultLanguageCode", 0);
         // The item id must be a decimal integer string, otherwise parseInt throws
         // NumberFormatException.

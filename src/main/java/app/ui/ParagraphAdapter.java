@@ -57,7 +57,7 @@ public final class ParagraphAdapter extends RecyclerView.Adapter implements Filt
             @Override
             public final FilterResults performFiltering(CharSequence charSequence) {
                 List filtered;
-                String query = charSequence.toString();
+                String query = charSequence.toString().toLowerCase();
                 if (query.isEmpty()) {
                     filtered = ParagraphAdapter.this.allItems;
                 } else {
@@ -68,9 +68,9 @@ public final class ParagraphAdapter extends RecyclerView.Adapter implements Filt
                         }
                     }
                 }
-                ParagraphAdapter.this.items = filtered;
+                // Runs off the main thread, so the shown list is replaced in publishResults only.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = ParagraphAdapter.this.items;
+                filterResults.values = filtered;
                 return filterResults;
             }
         };

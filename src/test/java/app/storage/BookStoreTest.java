@@ -33,6 +33,7 @@ public class BookStoreTest {
         assertEquals("http://localhost:8080/fr/fr_ch02.mp3", store().getChapterUrl(2, 4000));
         assertNull(store().getChapterUrl(18, 1000));
         assertNull(store().getChapterUrl(2, 2000));
+        assertNull(store().getChapterUrl(2, 3000)); // Dutch reads its own url column
     }
 
     @Test

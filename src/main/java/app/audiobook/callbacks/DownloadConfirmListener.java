@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welnozo.christianbooks.audioBook.BookPlayer;
 import com.welnozo.supernaturalbooks.R;
 
+import java.util.HashMap;
+
 import downloadcore.DownloadCache;
 import downloadrequest.DownloadRequest;
 import downloadrequest.DownloadSource;
@@ -30,6 +32,8 @@ public final class DownloadConfirmListener implements DialogInterface.OnClickLis
     public final String url;
     public final String fileName;
     public final String downloadTag;
+    /** The download id of each file, kept across clicks so that confirming again pauses or resumes it. */
+    public static final HashMap<String, int[]> downloadIds = new HashMap<>();
 
     public DownloadConfirmListener(BookPlayer bookPlayer, String title, String musician, int position, String url, String fileName, String downloadTag) {
         player = bookPlayer;
@@ -45,8 +49,12 @@ public final class DownloadConfirmListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         String storagePath = BookPlayer.storagePath;
         // A one-element array lets DownloadStatusListener see the id assigned when start returns.
-        // The array is new on every click, so both status checks below test id 0.
-        int[] idArray = {0};
+        // The file's array is kept, so both status checks below test the id of its last download.
+        int[] idArray = downloadIds.get(fileName);
+        if (idArray == null) {
+            idArray = new int[]{0};
+            downloadIds.put(fileName, idArray);
+        }
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(player, title + " " + musician, 0).show();
         // The holder returned for position and the views found in it are used without null checks.

@@ -30,8 +30,8 @@ public final class ProgressUpdateTask implements Runnable {
         String storageDirectory = AudioDownload.storageDirectory;
 
         long totalBytes = request.totalBytes;
-        // Works out to remainingBytes / totalBytes. For example, 200 total and 50 remaining give 1
-        // - 150/200 = 0.25.
+        // Works out to remainingBytes / totalBytes, the part played, since remainingBytes holds the
+        // playing position. For example, 200 total and 50 played give 1 - 150/200 = 0.25.
         float progress = 1.0f - (float) (totalBytes - request.remainingBytes) / totalBytes;
 
         AudioListAdapter adapter = audioDownload.playlistAdapter;

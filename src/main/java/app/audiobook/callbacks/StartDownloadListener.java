@@ -18,6 +18,8 @@ import com.welnozo.christianbooks.audioBook.AudioDownload;
 import com.welnozo.christianbooks.audioBook.AudioDownloadPlayListener;
 import com.welnozo.supernaturalbooks.R;
 
+import java.util.HashMap;
+
 import downloadcore.DownloadCache;
 import downloadrequest.DownloadRequest;
 import downloadrequest.DownloadSource;
@@ -41,6 +43,9 @@ public final class StartDownloadListener implements DialogInterface.OnClickListe
     public final String fileName;
 
     public final String errorMessage;
+
+    /** The download id of each file, kept across clicks so that confirming again pauses or resumes it. */
+    public static final HashMap<String, int[]> downloadIds = new HashMap<>();
 
     /**
      * position is used both to find the row in the list and as the playlist index passed to
@@ -69,8 +74,12 @@ public final class StartDownloadListener implements DialogInterface.OnClickListe
         String errorMessage = this.errorMessage;
 
         // A one-element array lets the completion callback built below share this value and reset
-        // it to 0 on failure.
-        int[] statusCode = {0};
+        // it to 0 on failure. The file's array is kept, so a later click finds its download.
+        int[] statusCode = downloadIds.get(fileName);
+        if (statusCode == null) {
+            statusCode = new int[]{0};
+            downloadIds.put(fileName, statusCode);
+        }
 
         Toast.makeText(host.download, title + " " + subtitle, Toast.LENGTH_SHORT).show();
 

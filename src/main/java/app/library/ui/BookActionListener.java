@@ -52,7 +52,7 @@ public final class BookActionListener implements DownloadListener2 {
                 break;
 
             case R.id.btnListen:
-                PreferenceStore.getInstance().putBoolean("isAudio", false);
+                PreferenceStore.getInstance().putBoolean("isAudio", true);
                 intent = new Intent(library.getApplicationContext(), BookPlayer.class);
                 intent.putExtra("_bookCode", item.code);
                 // The current book code and title are saved the same way as for reading.

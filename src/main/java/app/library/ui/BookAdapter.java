@@ -77,10 +77,10 @@ public final class BookAdapter extends RecyclerView.Adapter {
             } else {
                 downloadStatus = 1;
             }
-            c_readStatus.close();
             readStatus = downloadStatus == 0 ? 0 : 1;
         } else
             readStatus = 1;
+        c_readStatus.close();
 
         String audioQuery = "select * from BooksTable where book_code = ?";
         Cursor c_audioStatus = bookStore.database.rawQuery(audioQuery, new String[]{String.valueOf(book.code)});
@@ -99,10 +99,10 @@ public final class BookAdapter extends RecyclerView.Adapter {
                 audioDownloadStatus = 1;
             }
 
-            c_audioStatus.close();
             audioStatus = audioDownloadStatus == 0 ? 0 : 1;
         } else
             audioStatus = 1;
+        c_audioStatus.close();
 
         // This runs after the reset above, so a recycled holder never keeps a visible button for
         // other languages.

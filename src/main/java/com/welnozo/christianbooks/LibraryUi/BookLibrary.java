@@ -244,9 +244,6 @@ public class BookLibrary extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
 
-        super.onBackPressed();
-
-
         if (interstitialAd != null) {
             interstitialAd.show(this);
         } else {
@@ -254,6 +251,7 @@ public class BookLibrary extends AppCompatActivity {
         }
 
 
+        super.onBackPressed();
         finish();
 
     }

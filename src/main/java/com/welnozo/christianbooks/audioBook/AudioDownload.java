@@ -338,6 +338,10 @@ public class AudioDownload extends AppCompatActivity implements StatusListener, 
         super.onDestroy();
         playerView.kill();
         ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(focusListener);
+        // The static listener lets go of this screen, unless a newer one has replaced it.
+        if (AudioListAdapter.itemListener != null && ((AudioDownloadPlayListener) AudioListAdapter.itemListener).download == this) {
+            AudioListAdapter.itemListener = null;
+        }
     }
 
     @Override

@@ -327,12 +327,12 @@ public class BookPlayer extends AppCompatActivity  implements  StatusListener, P
         }
 
         @Override public final void onBackPressed() {
-            super.onBackPressed();
             if (interstitialAd != null) {
                 interstitialAd.show(this);
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");
             }
+            super.onBackPressed();
             this.finish();
         }
 
@@ -341,6 +341,10 @@ public class BookPlayer extends AppCompatActivity  implements  StatusListener, P
                                                     super.onDestroy();
                                                     audioManager.abandonAudioFocus(this);
                                                     jcPlayerView.kill();
+            // The static listener lets go of this screen, unless a newer one has replaced it.
+            if (AudioDownloadAdapter.itemListener != null && ((PurchaseAndPlaybackHandler) AudioDownloadAdapter.itemListener).owner == this) {
+                AudioDownloadAdapter.itemListener = null;
+            }
         }
 
         @Override

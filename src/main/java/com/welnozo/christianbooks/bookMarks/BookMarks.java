@@ -85,7 +85,7 @@ public class BookMarks extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new NavigationClickListener(0, this));
 
         PreferenceStore.init(this);
-        new BookStore(this);
+        new BookStore(this).close();
         new DataSetObservable();
         ArrayList<BookmarkItem> selectedParagraphs = new ArrayList<>();
         ArrayList<BookmarkItem> paragraphsList = new ArrayList<>();
@@ -279,10 +279,10 @@ public class BookMarks extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         if (interstitialAd != null) {
             interstitialAd.show(this);
         }
+        super.onBackPressed();
         this.finish();
     }
 

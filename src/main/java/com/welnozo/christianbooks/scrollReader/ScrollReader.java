@@ -210,15 +210,15 @@ public class ScrollReader extends androidx.appcompat.app.AppCompatActivity imple
         editor.putString("Locale.Helper.Selected.Language", languageTag);
         editor.apply();
 
-        // From API 24 the locale is set through Configuration.setLocale. Older releases update the
-        // application Resources in place.
+        // From API 24 the locale is set through Configuration.setLocale, before that through its
+        // locale field. Both update the application Resources in place.
         if (Build.VERSION.SDK_INT >= 24) {
             Locale locale = new Locale(languageTag);
             Locale.setDefault(locale);
             Configuration configuration = context.getResources().getConfiguration();
             configuration.setLocale(locale);
             configuration.setLayoutDirection(locale);
-            context.createConfigurationContext(configuration);
+            context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
         } else {
             Locale locale = new Locale(languageTag);
             Locale.setDefault(locale);
@@ -696,12 +696,11 @@ public class ScrollReader extends androidx.appcompat.app.AppCompatActivity imple
         }
 
 
-        super.onBackPressed();
-
         if (consentForm != null)
             consentForm.show(this);
 
 
+        super.onBackPressed();
         finish();
     }
 

@@ -39,7 +39,14 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import downloadcore.DownloadCache;
+import downloadrequest.DownloadRequest;
+import util.DownloadControl;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -64,6 +71,7 @@ public class AudioJobsTest {
     static final int SIZE = 150 * 1024;
     static HttpServer server;
     static volatile int status;
+    static volatile CountDownLatch hold; // while set, the server answers only once it is counted down
     final Context app = RuntimeEnvironment.getApplication();
     ShadowMediaPlayer player; // the MediaPlayer made last
 
@@ -72,6 +80,12 @@ public class AudioJobsTest {
     public static void serve() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
+            CountDownLatch latch = hold;
+            try {
+                if (latch != null) latch.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
             exchange.sendResponseHeaders(status, status == 200 ? SIZE : -1);
             if (status == 200) exchange.getResponseBody().write(new byte[SIZE]);
             exchange.close();
@@ -152,6 +166,35 @@ public class AudioJobsTest {
         await(() -> player != null && player.getState() == State.STARTED);
         assertEquals(DataSource.toDataSource(file(5, -1).getPath()), player.getDataSource());
         assertEquals(View.VISIBLE, bar(audio));
+    }
+
+    @Test
+    public void confirmingARunningDownloadAgainPausesItAndOnceMoreResumesIt() throws Exception {
+        wifi();
+        Map<Integer, DownloadRequest> requests = DownloadCache.getInstance().requests;
+        for (Activity screen : List.of(listen(), audio())) {
+            File chapter = file(4, -1);
+            chapter.delete();
+            ShadowToast.reset();
+            CountDownLatch latch = new CountDownLatch(1);
+            hold = latch;
+            try {
+                row(screen, 0).performClick();
+                button(DialogInterface.BUTTON_POSITIVE);
+                await(() -> requests.size() == 1 && requests.values().iterator().next().status == DownloadControl.RUNNING);
+                row(screen, 0).performClick();
+                button(DialogInterface.BUTTON_POSITIVE);
+                assertEquals(1, requests.size());
+                assertEquals(DownloadControl.PAUSED, requests.values().iterator().next().status);
+            } finally {
+                hold = null;
+                latch.countDown();
+            }
+            await(() -> "Download paused".equals(ShadowToast.getTextOfLatestToast()));
+            row(screen, 0).performClick();
+            button(DialogInterface.BUTTON_POSITIVE);
+            await(() -> chapter.length() == SIZE && requests.isEmpty());
+        }
     }
 
     @Test

@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.storage.BookStore;
+import app.ui.ParagraphAdapter;
 import app.ui.ParagraphAdapter.ParagraphViewHolder;
 import app.util.PreferenceStore;
 
@@ -173,6 +174,19 @@ public class ReaderJobsTest {
         ScrollReader again = start(null);
         assertEquals(1, again.viewPager.getCurrentItem());
         assertEquals("Trust in Hard Times", again.materialToolbar.getTitle().toString());
+    }
+
+    @Test
+    public void paragraphFilterMatchesInAnyCase() throws InterruptedException {
+        ParagraphAdapter adapter = (ParagraphAdapter) row(reader(1), 0).getBindingAdapter();
+        boolean[] done = {false};
+        adapter.getFilter().filter("ANNA left", count -> done[0] = true);
+        for (int i = 0; i < 500 && !done[0]; i++) {
+            Thread.sleep(10);
+            idle(10);
+        }
+        assertEquals(1, adapter.getItemCount());
+        assertTrue(adapter.items.get(0).title.startsWith("Anna left"));
     }
 
     @Test
