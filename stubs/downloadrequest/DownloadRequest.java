@@ -4,14 +4,14 @@ package downloadrequest;
 
 import core.DownloadCore;
 import database.DownloadDatabase;
-import download.DownloadListener2;
+import download.CompletionListener;
+import download.PauseListener;
+import download.Progress;
+import download.ProgressListener;
+import download.StartListener;
 import downloadcore.DownloadCache;
 import downloader.DownloaderConfig;
 import http.DownloadHttpClient;
-import u2.a_2;
-import u2.c_2;
-import u2.d_2;
-import u2.e_2;
 import util.DownloadControl;
 
 import java.io.File;
@@ -34,13 +34,13 @@ public class DownloadRequest {
     private static final long PROGRESS_INTERVAL_MS = 100;
 
     public final DownloadSource source;
-    public d_2 startListener;
-    public DownloadListener2 pauseListener;
-    public c_2 progressListener;
+    public StartListener startListener;
+    public PauseListener pauseListener;
+    public ProgressListener progressListener;
     /** A DownloadControl status: 1 queued, 2 running, 3 paused, 4 completed, 5 failed. */
     public volatile int status = DownloadControl.UNKNOWN;
 
-    private a_2 completionListener;
+    private CompletionListener completionListener;
     private int id;
     /** True once bytes were written, so that a resume continues the partial file. */
     private volatile boolean resumable;
@@ -50,7 +50,7 @@ public class DownloadRequest {
     }
 
     /** Queues the download and returns its id, under which the queue keeps it until it ends. */
-    public int start(a_2 listener) {
+    public int start(CompletionListener listener) {
         completionListener = listener;
         id = NEXT_ID.getAndIncrement();
         status = DownloadControl.QUEUED;
@@ -94,7 +94,7 @@ public class DownloadRequest {
             long total = length < 0 ? -1 : offset + length;
             if (database != null) database.add(partial.getPath());
             onMain(() -> {
-                if (startListener != null) startListener.a();
+                if (startListener != null) startListener.onStarted();
             });
             long written = offset;
             long lastReport = 0;
@@ -126,7 +126,7 @@ public class DownloadRequest {
             status = DownloadControl.COMPLETED;
             DownloadCache.getInstance().requests.remove(id);
             onMain(() -> {
-                if (completionListener != null) completionListener.b();
+                if (completionListener != null) completionListener.onCompleted();
             });
         } catch (IOException | RuntimeException e) {
             status = DownloadControl.FAILED;
@@ -134,7 +134,7 @@ public class DownloadRequest {
             partial.delete();
             if (database != null) database.remove(partial.getPath());
             onMain(() -> {
-                if (completionListener != null) completionListener.a();
+                if (completionListener != null) completionListener.onFailed();
             });
         } finally {
             if (connection != null) connection.disconnect();
@@ -144,9 +144,9 @@ public class DownloadRequest {
     /** An empty file (total 0) is not reported: the listeners divide by the total. */
     private void progress(long written, long total) {
         if (total == 0) return;
-        e_2 value = new e_2(written, total);
+        Progress value = new Progress(written, total);
         onMain(() -> {
-            if (progressListener != null) progressListener.a(value);
+            if (progressListener != null) progressListener.onProgress(value);
         });
     }
 

@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import com.welnozo.christianbooks.audioBook.BookPlayer;
 
-import download.DownloadListener2;
+import download.PauseListener;
 
 /**
  * Pause listener of a chapter download started from the book player (the BookPlayer twin of
  * BookActionListener's onPause for AudioDownload).
  */
-public final class PlayerPauseListener implements DownloadListener2 {
+public final class PlayerPauseListener implements PauseListener {
     public final BookPlayer player;
 
     public PlayerPauseListener(BookPlayer player) {

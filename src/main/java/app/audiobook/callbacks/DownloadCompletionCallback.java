@@ -12,7 +12,7 @@ import com.welnozo.supernaturalbooks.R;
 /**
  * Reacts to the end of a chapter download started from the audio list; plays the chapter once it is there.
  */
-public final class DownloadCompletionCallback implements u2.a_2 {
+public final class DownloadCompletionCallback implements download.CompletionListener {
 
     public final AudioDownloadPlayListener host;
 
@@ -41,7 +41,7 @@ public final class DownloadCompletionCallback implements u2.a_2 {
 
     // download failed
     @Override
-    public void a() {
+    public void onFailed() {
         Toast.makeText(this.host.download.getApplicationContext(), host.download.getString(R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
         this.progressBar.setProgress(0);
         // statusCode is the array shared with StartDownloadListener, so the next click there reads
@@ -53,7 +53,7 @@ public final class DownloadCompletionCallback implements u2.a_2 {
 
     // download completed
     @Override
-    public void b() {
+    public void onCompleted() {
 
         // The progress views are hidden before playback starts.
         this.layout.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package app.audiobook.callbacks;
 
 import android.widget.ProgressBar;
 
-public final class IndeterminateResetCallback implements u2.d_2 {
+public final class IndeterminateResetCallback implements download.StartListener {
 
     public final ProgressBar progressBar;
 
@@ -11,7 +11,7 @@ public final class IndeterminateResetCallback implements u2.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onStarted() {
         // Leaves indeterminate mode so later progress values are shown.
         this.progressBar.setIndeterminate(false);
     }

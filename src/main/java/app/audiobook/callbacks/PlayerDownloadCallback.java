@@ -11,7 +11,7 @@ import com.welnozo.supernaturalbooks.R;
 /**
  * Reacts to the end of a chapter download started from the book player.
  */
-public final class PlayerDownloadCallback implements u2.a_2 {
+public final class PlayerDownloadCallback implements download.CompletionListener {
 
     public final String title;
 
@@ -37,7 +37,7 @@ public final class PlayerDownloadCallback implements u2.a_2 {
 
     // download failed
     @Override
-    public void a() {
+    public void onFailed() {
         Toast.makeText(this.player.getApplicationContext(), player.getString(R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
         // Shows an empty bar after a failure. statusCode is shared with whoever built this
         // callback, so resetting it to 0 is visible to them too.
@@ -49,7 +49,7 @@ public final class PlayerDownloadCallback implements u2.a_2 {
 
     // download completed
     @Override
-    public void b() {
+    public void onCompleted() {
         this.layout.setVisibility(View.GONE);
 
         // Unlike DownloadCompletionCallback, a finished download here only refreshes the list and

@@ -4,7 +4,7 @@ import android.widget.ProgressBar;
 
 import com.welnozo.christianbooks.audioBook.BookPlayer;
 
-public final class PlayerIndeterminateCallback implements u2.d_2 {
+public final class PlayerIndeterminateCallback implements download.StartListener {
 
     public final ProgressBar progressBar;
 
@@ -13,7 +13,7 @@ public final class PlayerIndeterminateCallback implements u2.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onStarted() {
         ProgressBar bar = this.progressBar;
         String storagePath = BookPlayer.storagePath;
         // Leaves indeterminate mode so that progress values set on the bar become visible.

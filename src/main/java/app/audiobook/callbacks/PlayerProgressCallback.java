@@ -10,7 +10,7 @@ import com.welnozo.christianbooks.audioBook.BookPlayer;
 /**
  * Shows the download progress in the player's progress bar and text view.
  */
-public final class PlayerProgressCallback implements u2.c_2 {
+public final class PlayerProgressCallback implements download.ProgressListener {
 
     public final ProgressBar progressBar;
 
@@ -22,15 +22,15 @@ public final class PlayerProgressCallback implements u2.c_2 {
     }
 
     @Override
-    public void a(final u2.e_2 progressInfo) {
-        long total = progressInfo.k;
+    public void onProgress(final download.Progress progressInfo) {
+        long total = progressInfo.totalBytes;
         ProgressBar bar = this.progressBar;
         TextView view = this.label;
         String storagePath = BookPlayer.storagePath;
         // Long integer division truncates before the int cast. For example, 300 of 1200 bytes
         // gives 25, and 1199 of 1200 gives 99.
-        bar.setProgress((int) ((100 * progressInfo.j) / total));
-        view.setText(BookUtils.formatProgress(progressInfo.j, total));
+        bar.setProgress((int) ((100 * progressInfo.bytesSoFar) / total));
+        view.setText(BookUtils.formatProgress(progressInfo.bytesSoFar, total));
 
         // Indeterminate is turned off after the first value is set.
         bar.setIndeterminate(false);

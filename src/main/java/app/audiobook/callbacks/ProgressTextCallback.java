@@ -8,7 +8,7 @@ import app.util.BookUtils;
 /**
  * Shows the download progress in a progress bar and a text view.
  */
-public final class ProgressTextCallback implements u2.c_2 {
+public final class ProgressTextCallback implements download.ProgressListener {
 
     public final ProgressBar progressBar;
 
@@ -20,14 +20,14 @@ public final class ProgressTextCallback implements u2.c_2 {
     }
 
     @Override
-    public void a(final u2.e_2 progressInfo) {
-        long total = progressInfo.k;
+    public void onProgress(final download.Progress progressInfo) {
+        long total = progressInfo.totalBytes;
         ProgressBar bar = this.progressBar;
         TextView view = this.label;
         // Long integer division, done before the int cast, truncates. For example, 512 of 2048
         // bytes gives 25.
-        bar.setProgress((int) ((100 * progressInfo.j) / total));
-        view.setText(BookUtils.formatProgress(progressInfo.j, total));
+        bar.setProgress((int) ((100 * progressInfo.bytesSoFar) / total));
+        view.setText(BookUtils.formatProgress(progressInfo.bytesSoFar, total));
 
         // Indeterminate is turned off after the first progress value is set.
         bar.setIndeterminate(false);

@@ -11,7 +11,7 @@ import com.welnozo.christianbooks.audioBook.BookPlayer;
 import com.welnozo.christianbooks.scrollReader.ScrollReader;
 import com.welnozo.supernaturalbooks.R;
 
-import download.DownloadListener2;
+import download.PauseListener;
 import interstitial.AdLoadedResult;
 import dialogs.ReferenceDialog;
 import app.util.PreferenceStore;
@@ -19,7 +19,7 @@ import app.util.PreferenceStore;
 /**
  * Owner must be a BookLibrary for onBookAction and an AudioDownloadPlayListener for onPause.
  */
-public final class BookActionListener implements DownloadListener2 {
+public final class BookActionListener implements PauseListener {
     public final Object owner;
 
     public BookActionListener(Object owner) {

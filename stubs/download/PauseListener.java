@@ -3,6 +3,6 @@
 package download;
 
 /** Hears that a download paused, on the main thread. */
-public interface DownloadListener2 {
+public interface PauseListener {
     void onPause();
 }
