@@ -7,7 +7,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelHelper {
-    public static final ClassLoader classLoader = ParcelHelper.class.getClassLoader();
 
     public static void enforceNoDataAvail(Parcel parcel) {
         int avail = parcel.dataAvail();

@@ -15,7 +15,6 @@ public final class AdvertisingIdProxy extends BinderProxy implements Advertising
         // The token must match the descriptor of the service being called, and every method writes
         // the same one.
         data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-        int i = ParcelDefaults.value;
         // Transaction code 2 carries one int argument, 1, after the token.
         data.writeInt(1);
         Parcel reply = transactAndRead(data, 2);
@@ -41,7 +40,6 @@ public final class AdvertisingIdProxy extends BinderProxy implements Advertising
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
         Parcel reply = transactAndRead(data, 6);
-        int i = ParcelDefaults.value;
         boolean result = reply.readInt() != 0;
         reply.recycle();
         return result;

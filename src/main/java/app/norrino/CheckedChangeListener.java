@@ -44,7 +44,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     onCheckedChangeListener.onCheckedChanged(button, checked);
                 break;
             default:
-                int i = SettingsBottomSheet.DEFAULT_STATE;
                 ((ScrollReader) ((SettingsBottomSheet) this.target).getActivity()).applyTheme(2);
                 ((SettingsBottomSheet) this.target).settingsChanged = true;
                 break;

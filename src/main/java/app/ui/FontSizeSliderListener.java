@@ -21,7 +21,6 @@ public final class FontSizeSliderListener implements SliderChangeListener {
     public final void onSliderChange(Object source, float value) {
         Slider slider = (Slider) source;
         SettingsBottomSheet settingsBottomSheet = this.host;
-        int i = SettingsBottomSheet.DEFAULT_STATE;
         ScrollReader scrollReader = (ScrollReader) settingsBottomSheet.getHost();
         scrollReader.getClass();
         PreferenceStore.getInstance().putInt("fontSize", (int) value);

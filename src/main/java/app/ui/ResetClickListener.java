@@ -18,7 +18,6 @@ public final class ResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingsBottomSheet settingsBottomSheet = this.host;
-        int i = SettingsBottomSheet.DEFAULT_STATE;
         settingsBottomSheet.dismiss();
         ((ScrollReader) this.host.getActivity()).showAboutDialog();
     }

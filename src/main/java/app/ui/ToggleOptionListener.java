@@ -18,7 +18,6 @@ public final class ToggleOptionListener implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SettingsBottomSheet settingsBottomSheet = this.host;
-        int i = SettingsBottomSheet.DEFAULT_STATE;
         ((ScrollReader) settingsBottomSheet.getActivity()).applyTheme(1);
         this.host.settingsChanged = true;
     }

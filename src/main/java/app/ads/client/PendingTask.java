@@ -9,12 +9,10 @@ import java.util.LinkedHashMap;
 import adsdk.AdFlags;
 import adsdk.AdLog;
 import adsdk.AdSettings;
-import adsdk.AdWebView;
 import adsdk.ContextHolder;
 import adsdk.EventReporter;
 import adsdk.InitializationListener;
 import adsdk.LoaderRunnable;
-import adsdk.MainThread;
 import adsdk.RemoteLoader;
 import adsdk.WebViewHolder;
 import runtime.AdRuntime;
@@ -60,7 +58,6 @@ public final class PendingTask implements Runnable {
                     // Action 3 expects the event name as target. The reporter is read under
                     // settings.lock but used after the lock is released.
                     String event = (String) this.target;
-                    int instanceCount = AdWebView.instanceCount;
                     AdSettings settings = AdRuntime.instance.settings;
                     EventReporter reporter;
                     synchronized (settings.lock) {
@@ -80,7 +77,6 @@ public final class PendingTask implements Runnable {
                 {
                     // Any action outside 0 to 3 expects a RemoteLoader target.
                     RemoteLoader loader = (RemoteLoader) this.target;
-                    MainThread mainThread = ClientRegistry.instance.mainThread;
                     // On the main thread the load fails at once with code 5. On other threads a
                     // LoaderRunnable with action 2 goes to the background executor.
                     if (Looper.myLooper() == Looper.getMainLooper()) {

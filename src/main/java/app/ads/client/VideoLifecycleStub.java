@@ -21,7 +21,6 @@ public abstract class VideoLifecycleStub extends BinderStub implements VideoLife
                         if (code != 5) {
                             return false;
                         }
-                        ClassLoader classLoader = ParcelHelper.classLoader;
                         // Any nonzero int counts as muted.
                         boolean muted = parcel.readInt() != 0;
                         ParcelHelper.enforceNoDataAvail(parcel);

@@ -22,7 +22,6 @@ public final class AppSettingsListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         BookPlayer player = this.player;
-        String storagePath = BookPlayer.storagePath;
 
         dialog.cancel();
 

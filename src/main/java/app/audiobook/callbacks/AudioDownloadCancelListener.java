@@ -15,7 +15,6 @@ public final class AudioDownloadCancelListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        String str = AudioDownload.storageDirectory;
         dialog.cancel();
         // Closes the dialog, then asks again for the activity's permissions. Request code 100
         // identifies this request in the permission result callback.

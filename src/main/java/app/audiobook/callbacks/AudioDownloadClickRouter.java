@@ -21,12 +21,10 @@ public final class AudioDownloadClickRouter implements View.OnClickListener {
         // expects an InfoDialog.
         switch (action) {
             case 0:
-                String directory = AudioDownload.storageDirectory;
                 ((AudioDownload) target).onBackPressed();
                 break;
             default:
                 InfoDialog dialog = (InfoDialog) target;
-                int style = InfoDialog.style;
                 dialog.dismiss();
                 break;
         }

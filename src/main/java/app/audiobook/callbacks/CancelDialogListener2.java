@@ -2,8 +2,6 @@ package app.audiobook.callbacks;
 
 import android.content.DialogInterface;
 
-import com.welnozo.christianbooks.audioBook.AudioDownload;
-
 /**
  * Cancels the dialog on every click, whichever button it is attached to.
  */
@@ -11,7 +9,6 @@ public final class CancelDialogListener2 implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        String storageDirectory = AudioDownload.storageDirectory;
         dialog.cancel();
     }
 

@@ -2,8 +2,6 @@ package app.audiobook.callbacks;
 
 import android.content.DialogInterface;
 
-import com.welnozo.christianbooks.audioBook.BookPlayer;
-
 /**
  * Mode 0 cancels the dialog; any other mode does nothing.
  */
@@ -23,7 +21,6 @@ public final class ConditionalCancelListener implements
         switch (this.mode) {
 
             case 0: {
-                String storagePath = BookPlayer.storagePath;
 
                 dialog.cancel();
 

@@ -2,8 +2,6 @@ package app.audiobook.callbacks;
 
 import android.content.DialogInterface;
 
-import com.welnozo.christianbooks.audioBook.BookPlayer;
-
 /**
  * Mode 0 does nothing; any other mode cancels the dialog.
  */
@@ -25,7 +23,6 @@ public final class DialogModeListener implements DialogInterface.OnClickListener
                 break;
 
             default: {
-                String storagePath = BookPlayer.storagePath;
 
                 dialog.cancel();
                 break;

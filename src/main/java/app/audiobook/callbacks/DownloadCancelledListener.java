@@ -17,7 +17,6 @@ public final class DownloadCancelledListener implements DialogInterface.OnClickL
     @Override
     public void onClick(DialogInterface dialog, int which) {
         BookPlayer player2 = this.player;
-        String storagePath = BookPlayer.storagePath;
 
         // Only reports the cancellation and closes the dialog. This is the negative button of the
         // download dialog in PurchaseAndPlaybackHandler.

@@ -47,7 +47,6 @@ public final class DownloadConfirmListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        String storagePath = BookPlayer.storagePath;
         // A one-element array lets DownloadStatusListener see the id assigned when start returns.
         // The file's array is kept, so both status checks below test the id of its last download.
         int[] idArray = downloadIds.get(fileName);

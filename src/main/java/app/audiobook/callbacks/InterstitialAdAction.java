@@ -30,7 +30,6 @@ public final class InterstitialAdAction implements ReadyCallback {
         switch (action) {
             case 0:
                 BookPlayer player = (BookPlayer) activity;
-                String path = BookPlayer.storagePath;
                 AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 // The request comes from a builder with no options set.
                 AdRequest adRequest = new AdRequest(adRequestBuilder);
@@ -41,7 +40,6 @@ public final class InterstitialAdAction implements ReadyCallback {
                 break;
             default:
                 ScrollReader reader = (ScrollReader) activity;
-                ScrollReader instance = ScrollReader.instance;
                 AdRequest.Builder adRequestBuilder2 = new AdRequest.Builder();
                 AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
                 // The reader uses the same interstitial unit id resource as the player.

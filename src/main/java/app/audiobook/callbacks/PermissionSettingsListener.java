@@ -16,7 +16,6 @@ public final class PermissionSettingsListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        String str = AudioDownload.storageDirectory;
         AudioDownload audioDownload = activity;
         dialog.cancel();
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -2,8 +2,6 @@ package app.audiobook.callbacks;
 
 import android.content.DialogInterface;
 
-import com.welnozo.christianbooks.audioBook.BookPlayer;
-
 public final class PlayerCancelListener implements DialogInterface.OnClickListener {
 
     public PlayerCancelListener() {
@@ -11,7 +9,6 @@ public final class PlayerCancelListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String storagePath = BookPlayer.storagePath;
 
         // Cancels the dialog on every click, whichever button it is attached to.
         dialog.cancel();

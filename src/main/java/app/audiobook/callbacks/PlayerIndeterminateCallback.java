@@ -2,8 +2,6 @@ package app.audiobook.callbacks;
 
 import android.widget.ProgressBar;
 
-import com.welnozo.christianbooks.audioBook.BookPlayer;
-
 public final class PlayerIndeterminateCallback implements download.StartListener {
 
     public final ProgressBar progressBar;
@@ -15,7 +13,6 @@ public final class PlayerIndeterminateCallback implements download.StartListener
     @Override
     public void onStarted() {
         ProgressBar bar = this.progressBar;
-        String storagePath = BookPlayer.storagePath;
         // Leaves indeterminate mode so that progress values set on the bar become visible.
         bar.setIndeterminate(false);
     }

@@ -19,7 +19,6 @@ public final class PlayerLaunchTask implements Runnable {
     @Override
     public void run() {
         BookPlayer player = this.player;
-        String storagePath = BookPlayer.storagePath;
 
         MobileAds.initialize(player, new BannerAdAction(player, 0));
 

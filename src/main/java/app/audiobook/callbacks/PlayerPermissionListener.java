@@ -20,7 +20,6 @@ public final class PlayerPermissionListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface dialog, int which) {
         BookPlayer player = this.player;
-        String storagePath = BookPlayer.storagePath;
 
         dialog.cancel();
 

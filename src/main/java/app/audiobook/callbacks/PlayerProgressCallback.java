@@ -5,8 +5,6 @@ import android.widget.TextView;
 
 import app.util.BookUtils;
 
-import com.welnozo.christianbooks.audioBook.BookPlayer;
-
 /**
  * Shows the download progress in the player's progress bar and text view.
  */
@@ -26,7 +24,6 @@ public final class PlayerProgressCallback implements download.ProgressListener {
         long total = progressInfo.totalBytes;
         ProgressBar bar = this.progressBar;
         TextView view = this.label;
-        String storagePath = BookPlayer.storagePath;
         // Long integer division truncates before the int cast. For example, 300 of 1200 bytes
         // gives 25, and 1199 of 1200 gives 99.
         bar.setProgress((int) ((100 * progressInfo.bytesSoFar) / total));

@@ -35,7 +35,6 @@ public final class ProgressTask implements Runnable {
                 {
                     BookPlayer bookPlayer = (BookPlayer) target;
                     DownloadTask task = (DownloadTask) argument;
-                    String path = BookPlayer.storagePath;
                     long totalBytes = task.totalBytes;
                     // The downloaded fraction is computed in float. For example, 200 bytes total
                     // with 50 downloaded gives 1 - 150/200 = 0.25.

@@ -27,7 +27,6 @@ public final class ProgressUpdateTask implements Runnable {
     public void run() {
         AudioDownload audioDownload = this.audioDownload;
         DownloadTask request = this.downloadTask;
-        String storageDirectory = AudioDownload.storageDirectory;
 
         long totalBytes = request.totalBytes;
         // Works out to remainingBytes / totalBytes, the part played, since remainingBytes holds the

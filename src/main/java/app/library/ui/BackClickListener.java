@@ -17,7 +17,6 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BookLibrary library = this.library;
-        int defaultValue = (BookLibrary.DEFAULT_VALUE);
         library.onBackPressed();
     }
 }

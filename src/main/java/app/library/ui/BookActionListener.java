@@ -28,7 +28,6 @@ public final class BookActionListener implements PauseListener {
 
     public final void onBookAction(View view, BookItem item) {
         BookLibrary library = (BookLibrary) owner;
-        int defaultValue = BookLibrary.DEFAULT_VALUE;
 
         library.getClass();
 

@@ -28,7 +28,6 @@ public final class InterstitialAdLoader implements ReadyCallback {
             case 0:
                 // Load interstitial ad
                 BookLibrary library = (BookLibrary) host;
-                int defaultValue = (BookLibrary.DEFAULT_VALUE);
                 library.getClass();
                 AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(adRequestBuilder);

@@ -23,7 +23,6 @@ public final class LibraryTask implements Runnable {
             case 0:
                 // Load banner ad
                 BookLibrary library = (BookLibrary) host;
-                int defaultValue = (BookLibrary.DEFAULT_VALUE);
                 library.getClass();
                 MobileAds.initialize(library, new BannerAdLoader(library));
                 break;
