@@ -48,10 +48,8 @@ public class SettingsBottomSheet extends BottomSheetDialogFragment {
         Slider slider = (Slider) root.findViewById(R.id.sizeSlider);
         Chip chipThemeDark = (Chip) root.findViewById(R.id.chipThemeDark);
         Chip chipThemeLight = (Chip) root.findViewById(R.id.chipThemeLight);
-        // Going by the code, chipThemeDark carries dayLabel and is checked when dayMode is 1,
-        // while chipThemeLight carries nightLabel.
-        chipThemeLight.setText(((ScrollReader) getActivity()).nightLabel);
-        chipThemeDark.setText(((ScrollReader) getActivity()).dayLabel);
+        chipThemeLight.setText(((ScrollReader) getActivity()).dayLabel);
+        chipThemeDark.setText(((ScrollReader) getActivity()).nightLabel);
         Chip chipAndada = (Chip) root.findViewById(R.id.chipTypefaceAndada);
         Chip chipGentium = (Chip) root.findViewById(R.id.chipTypefaceGentium);
         Chip chipLato = (Chip) root.findViewById(R.id.chipTypefaceLato);
@@ -121,7 +119,7 @@ public class SettingsBottomSheet extends BottomSheetDialogFragment {
         chipThemeDark.setOnCheckedChangeListener(new ToggleOptionListener(this));
         chipThemeLight.setOnCheckedChangeListener(new CheckedChangeListener(1, this));
         ((ChipGroup) root.findViewById(R.id.chipGroupLanguage)).setOnCheckedChangeListener(new LanguageChangeListener(this));
-        buttonAbout.setOnClickListener(new ResetClickListener(this));
+        buttonAbout.setOnClickListener(new AboutClickListener(this));
         buttonAbout.setText(((ScrollReader) getActivity()).appTitle);
         buttonAboutAuthor.setOnClickListener(new ReferenceButtonListener(this));
         buttonAboutAuthor.setText(((ScrollReader) getActivity()).backLabel);

@@ -27,9 +27,9 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import app.audiobook.callbacks.AudioDownloadCancelListener;
 import app.audiobook.callbacks.AudioDownloadClickRouter;
 import app.audiobook.callbacks.CancelDialogListener;
-import app.audiobook.callbacks.CancelDialogListener2;
 import app.audiobook.callbacks.PermissionSettingsListener;
 import app.audiobook.callbacks.ProgressUpdateTask;
+import app.audiobook.callbacks.SettingsDialogCancelListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -230,7 +230,7 @@ public class AudioDownload extends AppCompatActivity implements StatusListener, 
                     builder.setTitle("Audio Books Permissions");
                     builder.setMessage("This app needs Storage and Internet permissions to access audio books.");
                     builder.setPositiveButton("Grant", new PermissionSettingsListener(this));
-                    builder.setNegativeButton("Cancel", new CancelDialogListener2());
+                    builder.setNegativeButton("Cancel", new SettingsDialogCancelListener());
                     AlertDialog alert11 = builder.create();
 
                     alert11.show();

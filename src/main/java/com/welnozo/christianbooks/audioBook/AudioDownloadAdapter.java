@@ -130,7 +130,7 @@ public final class AudioDownloadAdapter extends RecyclerView.Adapter {
                    }
                 }
                 float progress = progressByPosition.get(position,0.0F);
-                Log.d("a","applyProgressPercentage() with percentage = "+progress);
+                Log.d("AudioDownloadAdapter","applyProgressPercentage() with percentage = "+progress);
                 LinearLayout.LayoutParams progressViewParams = (LinearLayout.LayoutParams) hold.progressView.getLayoutParams();
                 LinearLayout.LayoutParams antiProgressViewParams = (LinearLayout.LayoutParams) hold.antiProgressView.getLayoutParams();
                 // The two weights always add up to 1: progress 0.25 splits the bar 1:3.

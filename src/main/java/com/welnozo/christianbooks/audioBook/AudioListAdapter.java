@@ -128,7 +128,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter {
                    }
                 }
                 float progress = progressByPosition.get(position,0.0F);
-                Log.d("c","applyProgressPercentage() with percentage = "+progress);
+                Log.d("AudioListAdapter","applyProgressPercentage() with percentage = "+progress);
                 LinearLayout.LayoutParams progressViewParams = (LinearLayout.LayoutParams) hold.progressView.getLayoutParams();
                 LinearLayout.LayoutParams antiProgressViewParams = (LinearLayout.LayoutParams) hold.antiProgressView.getLayoutParams();
                 // The two weights always add up to 1: progress 0.25 splits the bar 1:3.

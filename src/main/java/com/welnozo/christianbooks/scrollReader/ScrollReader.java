@@ -33,11 +33,11 @@ import app.ui.AboutMenuItemListener;
 import app.ui.AppBarOffsetListener;
 import app.ui.BillingResponseListener;
 import app.ui.ChapterListAdapter;
+import app.ui.ConnectionDialogRepeater;
 import app.ui.DrawerCloseMenuItemListener;
 import app.ui.ExitDialogClickListener;
 import app.ui.IntPair;
 import app.ui.LanguagePickListener;
-import app.ui.PeriodicScrollRunnable;
 import app.ui.ReaderNavigationCallback;
 import app.ui.ReferenceClickListener;
 import app.ui.ReferenceSourcesClickListener;
@@ -128,11 +128,11 @@ public class ScrollReader extends androidx.appcompat.app.AppCompatActivity imple
     public String settingsLabel;
     public String translation12;
     public String shareTitle;
-    public String nightLabel;
     public String dayLabel;
+    public String nightLabel;
     public String dialogPositiveText;
-    public String dialogMessage;
     public String dialogTitle;
+    public String dialogMessage;
     public String introductionsLabel;
     public String tocHeading;
     public String contentsTitleLabel;
@@ -237,8 +237,8 @@ public class ScrollReader extends androidx.appcompat.app.AppCompatActivity imple
         MaterialAlertDialogBuilder alertDialog =
                 new MaterialAlertDialogBuilder(this, 0);
 
-        alertDialog.setMessage(dialogTitle);
-        alertDialog.setTitle(dialogMessage);
+        alertDialog.setMessage(dialogMessage);
+        alertDialog.setTitle(dialogTitle);
         alertDialog.setCancelable(false);
         alertDialog.setNegativeButtonText(dialogPositiveText, new ExitDialogClickListener(this));
         alertDialog.setPositiveButtonText("WiFi", new WirelessSettingsClickListener(this));
@@ -270,8 +270,8 @@ public class ScrollReader extends androidx.appcompat.app.AppCompatActivity imple
         settingsLabel = textProvider.getTranslation(11, languageCode);
         translation12 = textProvider.getTranslation(12, languageCode);
         shareTitle = textProvider.getTranslation(8, languageCode);
-        nightLabel = textProvider.getTranslation(9, languageCode);
-        dayLabel = textProvider.getTranslation(10, languageCode);
+        dayLabel = textProvider.getTranslation(9, languageCode);
+        nightLabel = textProvider.getTranslation(10, languageCode);
 
         dialogPositiveText = textProvider.getTranslation(14, languageCode);
         textProvider.getTranslation(16, languageCode);
@@ -288,8 +288,8 @@ public class ScrollReader extends androidx.appcompat.app.AppCompatActivity imple
         translation6 = textProvider.getTranslation(6, languageCode);
         shareLabel = textProvider.getTranslation(51, languageCode);
         translation31 = textProvider.getTranslation(31, languageCode);
-        dialogMessage = this.textProvider.getTranslation(63, languageCode);
-        dialogTitle = this.textProvider.getTranslation(64, languageCode);
+        dialogTitle = this.textProvider.getTranslation(63, languageCode);
+        dialogMessage = this.textProvider.getTranslation(64, languageCode);
         // The settings sheet reads these three under their own names.
         aboutLabel = translation6;
         themeLabel = shareTitle;
@@ -594,7 +594,7 @@ public class ScrollReader extends androidx.appcompat.app.AppCompatActivity imple
 
                 // Handler() binds to the looper of the calling thread, here the main thread.
                 Handler handler = new Handler();
-                handler.postDelayed(new PeriodicScrollRunnable(instance, handler), 10000L);
+                handler.postDelayed(new ConnectionDialogRepeater(instance, handler), 10000L);
             }
 
 

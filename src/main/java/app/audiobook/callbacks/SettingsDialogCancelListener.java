@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Cancels the dialog on every click, whichever button it is attached to.
  */
-public final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+public final class SettingsDialogCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.welnozo.christianbooks.scrollReader.ScrollReader;
 
-public final class ResetClickListener implements View.OnClickListener {
+public final class AboutClickListener implements View.OnClickListener {
     public final SettingsBottomSheet host;
 
-    public ResetClickListener(SettingsBottomSheet settingsBottomSheet) {
+    public AboutClickListener(SettingsBottomSheet settingsBottomSheet) {
         this.host = settingsBottomSheet;
     }
 

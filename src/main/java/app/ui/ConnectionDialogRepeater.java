@@ -4,11 +4,11 @@ import android.os.Handler;
 
 import com.welnozo.christianbooks.scrollReader.ScrollReader;
 
-public final class PeriodicScrollRunnable implements Runnable {
+public final class ConnectionDialogRepeater implements Runnable {
     public final ScrollReader reader;
     public final Handler handler;
 
-    public PeriodicScrollRunnable(ScrollReader scrollReader, Handler handler) {
+    public ConnectionDialogRepeater(ScrollReader scrollReader, Handler handler) {
         this.reader = scrollReader;
         this.handler = handler;
     }
