@@ -65,16 +65,15 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
         Context context2 = getContext();
         Resources.Theme surfaceColorTheme = context2.getTheme();
         themeObtainStyledAttributes = ThemeEnforcement.obtainStyledAttributes(context2, null, R.styleable.MaterialAlertDialog, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
-        // Each inset uses its dimension resource when the style leaves it unset. Indexes 2, 3, 1
-        // and 0 give start, top, end and bottom.
-        int backgroundInsetStart = themeObtainStyledAttributes.getDimensionPixelSize(2, context2.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
-        int backgroundInsetTop = themeObtainStyledAttributes.getDimensionPixelSize(3, context2.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
-        int backgroundInsetEnd = themeObtainStyledAttributes.getDimensionPixelSize(1, context2.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
-        int backgroundInsetBottom = themeObtainStyledAttributes.getDimensionPixelSize(0, context2.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
+        // Each inset uses its dimension resource when the style leaves it unset.
+        int backgroundInsetStart = themeObtainStyledAttributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetStart, context2.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
+        int backgroundInsetTop = themeObtainStyledAttributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetTop, context2.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
+        int backgroundInsetEnd = themeObtainStyledAttributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetEnd, context2.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
+        int backgroundInsetBottom = themeObtainStyledAttributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetBottom, context2.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
         // Must stay after the last read of the array.
         themeObtainStyledAttributes.recycle();
         // Right-to-left layouts swap the start and end insets.
-        if (context2.getResources().getConfiguration().getLayoutDirection() == 1) {
+        if (context2.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             int swap = backgroundInsetEnd;
             backgroundInsetEnd = backgroundInsetStart;
             backgroundInsetStart = swap;
@@ -87,13 +86,13 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
         materialShapeDrawable.initializeElevationOverlay(context2);
         materialShapeDrawable.setFillColor(ColorStateList.valueOf(surfaceColor));
         // android.R.attr.dialogCornerRadius is available only from API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             TypedValue dialogCornerRadius = new TypedValue();
             surfaceColorTheme.resolveAttribute(android.R.attr.dialogCornerRadius, dialogCornerRadius, true);
             float dialogCornerRadiusValue = dialogCornerRadius.getDimension(getContext().getResources().getDisplayMetrics());
-            // Type 5 is TYPE_DIMENSION. Only a non-negative dimension replaces the corners,
+            // Only a non-negative dimension replaces the corners,
             // otherwise the style's shape stays.
-            if (dialogCornerRadius.type == 5 && dialogCornerRadiusValue >= 0.0f) {
+            if (dialogCornerRadius.type == TypedValue.TYPE_DIMENSION && dialogCornerRadiusValue >= 0.0f) {
                 materialShapeDrawable.setShapeAppearanceModel(materialShapeDrawable.getShapeAppearanceModel().withCornerSize(dialogCornerRadiusValue));
             }
         }

@@ -29,8 +29,7 @@ public final class OutsideTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent event) {
-        // 16908290 is android.R.id.content.
-        View contentViewParent = v.findViewById(16908290);
+        View contentViewParent = v.findViewById(android.R.id.content);
         int contentViewLeft = contentViewParent.getLeft() + this.insetLeft;
         int contentViewRight = contentViewLeft + contentViewParent.getWidth();
         int contentViewTop = contentViewParent.getTop() + this.insetTop;
@@ -42,13 +41,13 @@ public final class OutsideTouchListener implements View.OnTouchListener {
         }
         MotionEvent outsideEvent = MotionEvent.obtain(event);
         // ACTION_UP (1) becomes ACTION_OUTSIDE (4). Other actions are copied unchanged.
-        if (event.getAction() == 1) {
-            outsideEvent.setAction(4);
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            outsideEvent.setAction(MotionEvent.ACTION_OUTSIDE);
         }
         // Below API 28 this overrides the action set above with ACTION_DOWN (0).
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             // Move the event just beyond the touch slop so the dialog treats it as outside.
-            outsideEvent.setAction(0);
+            outsideEvent.setAction(MotionEvent.ACTION_DOWN);
             int i = this.touchSlop;
             // With a slop of 16 px the event lands at (-17, -17).
             outsideEvent.setLocation(-i - 1, -i - 1);

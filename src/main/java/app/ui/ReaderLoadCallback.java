@@ -15,7 +15,7 @@ public final class ReaderLoadCallback extends AdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(AdError error) {
-        // A failure clears any earlier consentForm; m stores the new result.
+        // A failure clears any earlier consentForm.
         this.reader.consentForm = null;
     }
 

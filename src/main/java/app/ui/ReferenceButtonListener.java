@@ -12,7 +12,7 @@ public final class ReferenceButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The cast below needs J() to return a ScrollReader, otherwise it throws
+        // The cast below needs getActivity() to return a ScrollReader, otherwise it throws
         // ClassCastException.
         sheet.dismiss();
         ScrollReader scrollReader = (ScrollReader) sheet.getActivity();

@@ -1,7 +1,9 @@
 package app.audiobook.callbacks;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -47,35 +49,33 @@ public final class DownloadConfirmListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // A one-element array lets DownloadStatusListener see the id assigned when start returns.
+        // A one-element array lets PlayerDownloadCallback see the id assigned when start returns.
         // The file's array is kept, so both status checks below test the id of its last download.
         int[] idArray = downloadIds.get(fileName);
         if (idArray == null) {
             idArray = new int[]{0};
             downloadIds.put(fileName, idArray);
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(player, title + " " + musician, 0).show();
+        Toast.makeText(player, title + " " + musician, Toast.LENGTH_SHORT).show();
         // The holder returned for position and the views found in it are used without null checks.
         RecyclerView.ViewHolder holder = player.recyclerView.findViewHolderForAdapterPosition(position);
         ProgressBar bar = (ProgressBar) holder.itemView.findViewById(R.id.progressBarOne);
         RelativeLayout layout = (RelativeLayout) holder.itemView.findViewById(R.id.download_layout);
         ((ImageButton) holder.itemView.findViewById(R.id.btn_play_download)).setImageResource(R.drawable.ic_downloding_arrow);
         TextView view = (TextView) holder.itemView.findViewById(R.id.textViewProgressOne);
-        // 0 is View.VISIBLE.
-        layout.setVisibility(0);
+        layout.setVisibility(View.VISIBLE);
         // a running download (2) is paused, a paused one (3) resumed, otherwise a new one starts
-        if (2 == DownloadControl.getStatus(idArray[0])) {
+        if (DownloadControl.RUNNING == DownloadControl.getStatus(idArray[0])) {
             int id = idArray[0];
             DownloadRequest request = (DownloadRequest) DownloadCache.getInstance().requests.get(id);
             if (request != null) {
                 // Status 3 marks the cached request as paused, matching the resume check below.
-                request.status = 3;
+                request.status = DownloadControl.PAUSED;
             }
         } else {
             bar.setIndeterminate(true);
-            bar.getIndeterminateDrawable().setColorFilter(-16776961, PorterDuff.Mode.SRC_IN);
-            if (3 == DownloadControl.getStatus(idArray[0])) {
+            bar.getIndeterminateDrawable().setColorFilter(Color.BLUE, PorterDuff.Mode.SRC_IN);
+            if (DownloadControl.PAUSED == DownloadControl.getStatus(idArray[0])) {
                 DownloadControl.resume(idArray[0]);
             } else {
                 String dirPath = BookPlayer.storagePath;

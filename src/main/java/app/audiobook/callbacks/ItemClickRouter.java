@@ -17,7 +17,7 @@ public final class ItemClickRouter implements View.OnClickListener {
     public final void onClick(View view) {
         int position;
         // Action 0 expects an AudioDownloadAdapter.AudioDownloadHolder target. Any other action calls
-        // dismiss() on the target as androidx.appcompat.app.b_2.
+        // dismiss() on the target as an AlertDialog.
         switch (action) {
             case 0:
                 AudioDownloadAdapter.AudioDownloadHolder holder = (AudioDownloadAdapter.AudioDownloadHolder) target;

@@ -95,21 +95,21 @@ public final class StartDownloadListener implements DialogInterface.OnClickListe
 
         // Branches three ways on the state for statusCode[0]. State 2 sets status on the request
         // registered under that id, state 3 resumes it, and anything else starts a new download.
-        if (2 == DownloadControl.getStatus(statusCode[0])) {
+        if (DownloadControl.RUNNING == DownloadControl.getStatus(statusCode[0])) {
 
             int downloadId = statusCode[0];
             DownloadRequest downloadRequest = (DownloadRequest) DownloadCache.getInstance().requests.get(downloadId);
 
             // A request no longer found under that id is skipped.
             if (null != downloadRequest) {
-                downloadRequest.status = 3;
+                downloadRequest.status = DownloadControl.PAUSED;
             }
 
         } else {
             // The bar spins in blue until the first progress callback turns indeterminate off.
             bar.setIndeterminate(true);
             bar.getIndeterminateDrawable().setColorFilter(Color.BLUE, PorterDuff.Mode.SRC_IN);
-            if (3 == DownloadControl.getStatus(statusCode[0])) {
+            if (DownloadControl.PAUSED == DownloadControl.getStatus(statusCode[0])) {
                 DownloadControl.resume(statusCode[0]);
 
             } else {

@@ -67,7 +67,7 @@ public final class TocAdapter extends RecyclerView.Adapter {
                 (StringPair) items
                         .get(position);
 
-        // key holds the page number string and value holds the chapter text.
+        // id holds the page number string and text holds the chapter text.
         tocViewHolder.titleView.setText(item.id);
         tocViewHolder.chapterView.setText(item.text);
 
