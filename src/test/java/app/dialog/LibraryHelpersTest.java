@@ -56,6 +56,17 @@ public class LibraryHelpersTest {
     }
 
     @Test
+    public void dialogBuilderReadsEachInsetFromItsOwnAttribute() {
+        Context themed = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_MaterialComponents_Light);
+        Resources res = themed.getResources();
+        Rect expected = new Rect(res.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start),
+                res.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top),
+                res.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end),
+                res.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
+        assertEquals(expected, new MaterialAlertDialogBuilder(themed, 0).backgroundInsets);
+    }
+
+    @Test
     public void touchOutsideTheContentBecomesAnOutsideEvent() {
         int[] action = {-1};
         Dialog dialog = new Dialog(RuntimeEnvironment.getApplication()) {
