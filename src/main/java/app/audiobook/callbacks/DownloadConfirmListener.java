@@ -29,7 +29,7 @@ import util.DownloadControl;
 public final class DownloadConfirmListener implements DialogInterface.OnClickListener {
     public final BookPlayer player;
     public final String title;
-    public final String musician;
+    public final String subtitle;
     public final int position;
     public final String url;
     public final String fileName;
@@ -37,10 +37,10 @@ public final class DownloadConfirmListener implements DialogInterface.OnClickLis
     /** The download id of each file, kept across clicks so that confirming again pauses or resumes it. */
     public static final HashMap<String, int[]> downloadIds = new HashMap<>();
 
-    public DownloadConfirmListener(BookPlayer bookPlayer, String title, String musician, int position, String url, String fileName, String downloadTag) {
+    public DownloadConfirmListener(BookPlayer bookPlayer, String title, String subtitle, int position, String url, String fileName, String downloadTag) {
         player = bookPlayer;
         this.title = title;
-        this.musician = musician;
+        this.subtitle = subtitle;
         this.position = position;
         this.url = url;
         this.fileName = fileName;
@@ -56,7 +56,7 @@ public final class DownloadConfirmListener implements DialogInterface.OnClickLis
             idArray = new int[]{0};
             downloadIds.put(fileName, idArray);
         }
-        Toast.makeText(player, title + " " + musician, Toast.LENGTH_SHORT).show();
+        Toast.makeText(player, title + " " + subtitle, Toast.LENGTH_SHORT).show();
         // The holder returned for position and the views found in it are used without null checks.
         RecyclerView.ViewHolder holder = player.recyclerView.findViewHolderForAdapterPosition(position);
         ProgressBar bar = (ProgressBar) holder.itemView.findViewById(R.id.progressBarOne);

@@ -152,7 +152,7 @@ public class AudioDownload extends AppCompatActivity implements StatusListener, 
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         this.materialToolbar.setNavigationOnClickListener(new AudioDownloadClickRouter(0, this));
         playerView = (JcPlayerView) findViewById(R.id.jcplayer);
-        ImageButton btnPr = (ImageButton) findViewById(R.id.btnPrev);
+        ImageButton btnPrev = (ImageButton) findViewById(R.id.btnPrev);
         ImageButton btnNext = (ImageButton) findViewById(R.id.btnNext);
         ImageButton btnPause = (ImageButton) findViewById(R.id.btnPause);
         ImageButton btnPlay = (ImageButton) findViewById(R.id.btnPlay);
@@ -160,7 +160,7 @@ public class AudioDownload extends AppCompatActivity implements StatusListener, 
         // Prev and next are hidden. Pause gets zero margins and play gets spacing_small on every
         // side.
         btnNext.setVisibility(View.GONE);
-        btnPr.setVisibility(View.GONE);
+        btnPrev.setVisibility(View.GONE);
         ViewGroup.MarginLayoutParams pauseLayoutParams =
                 (ViewGroup.MarginLayoutParams) btnPause.getLayoutParams();
         ViewGroup.MarginLayoutParams playLayoutParams =
@@ -193,8 +193,8 @@ public class AudioDownload extends AppCompatActivity implements StatusListener, 
         // of 0.
         PreferenceStore.getInstance().putInt("currentBookCode", currentBookCode);
 
-        BookStore mdbb = new BookStore(this);
-        String mainBookTitle = mdbb.getTranslation(1, languageCode);
+        BookStore bookStore = new BookStore(this);
+        String mainBookTitle = bookStore.getTranslation(1, languageCode);
         String lastReadBook = PreferenceStore.getInstance().getString("currentBookTitle", null);
         this.materialToolbar.setTitle("");
         // Uses the last read title. When none is stored, the title of book 1 in the current

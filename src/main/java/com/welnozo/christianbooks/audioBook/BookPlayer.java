@@ -298,10 +298,10 @@ public class BookPlayer extends AppCompatActivity  implements  StatusListener, P
               config.database = new DownloadDatabase(BookPlayer.this);
             DownloadCore.getInstance().executors.background.execute(new CleanupTask());
             DownloadCache.initialize();
-              List<PlaylistItem> animals = jcPlayerView.getMyPlaylist();
+              List<PlaylistItem> playlistItems = jcPlayerView.getMyPlaylist();
               // The rows are built from the player's own playlist, so an adapter position matches
               // a playlist position.
-              adapter = new AudioDownloadAdapter(animals);
+              adapter = new AudioDownloadAdapter(playlistItems);
               // Static field: each new BookPlayer replaces the handler for all adapters.
               AudioDownloadAdapter.itemListener = new PurchaseAndPlaybackHandler(this);
               LinearLayoutManager layoutManager = new LinearLayoutManager(this);
