@@ -122,7 +122,7 @@ public class BookMarks extends AppCompatActivity {
         if (cursor.moveToFirst()) {
             do {
                 textContent = cursor.getString(cursor.getColumnIndexOrThrow("_text"));
-                bookName = cursor.getString(cursor.getColumnIndexOrThrow("_ref"));
+                bookReference = cursor.getString(cursor.getColumnIndexOrThrow("_ref"));
                 String id = cursor.getString(cursor.getColumnIndexOrThrow("_id"));
                 chapter = cursor.getString(cursor.getColumnIndexOrThrow("_chapter"));
                 // The four columns above are required, since getColumnIndexOrThrow throws
@@ -131,7 +131,7 @@ public class BookMarks extends AppCompatActivity {
                 imageLink = cursor.getString(cursor.getColumnIndex("_image"));
                 // Read and discarded; the value is not kept.
                 cursor.getString(cursor.getColumnIndex("_highlight"));
-                bookReference = cursor.getString(cursor.getColumnIndex("_book"));
+                bookName = cursor.getString(cursor.getColumnIndex("_book"));
                 bookmarkTitle = cursor.getString(cursor.getColumnIndex("_bookmark_title"));
                 bookmarkDate = cursor.getString(cursor.getColumnIndex("_bookmark_timestamp"));
                 cursor.getString(cursor.getColumnIndex("_bookmark_position"));
@@ -142,8 +142,8 @@ public class BookMarks extends AppCompatActivity {
                         textContent,
                         chapter,
                         imageLink,
-                        bookName,
                         bookReference,
+                        bookName,
                         bookmarkTitle,
                         bookmarkDate,
                         bookmarkTxt
