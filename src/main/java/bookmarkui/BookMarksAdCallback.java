@@ -27,8 +27,8 @@ public final class BookMarksAdCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        this.bookMarks.interstitialAd = (AdLoadedResult) obj;
+    public final void onAdLoaded(Object ad) {
+        this.bookMarks.interstitialAd = (AdLoadedResult) ad;
         // onCreate attaches the full-screen callback only to an ad already held, which none is then.
         this.bookMarks.interstitialAd.setFullScreenContentCallback(new AdLoadListener(this.bookMarks));
     }

@@ -19,7 +19,6 @@ public final class PlayerPauseListener implements PauseListener {
 
     @Override
     public final void onPause() {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(player.getApplicationContext(), "Download paused", 0).show();
+        Toast.makeText(player.getApplicationContext(), "Download paused", Toast.LENGTH_SHORT).show();
     }
 }

@@ -106,10 +106,8 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
         AlertDialog dialog = super.create();
         Window window = dialog.getWindow();
         View decorView = window.getDecorView();
-        MaterialShapeDrawable background = this.backgroundDrawable;
-        // False only when backgroundDrawable is null, since the field is declared as MaterialShapeDrawable.
-        if (background instanceof MaterialShapeDrawable) {
-            background.setElevation(ViewCompat.getElevation(decorView));
+        if (this.backgroundDrawable != null) {
+            this.backgroundDrawable.setElevation(ViewCompat.getElevation(decorView));
         }
         MaterialShapeDrawable drawable = this.backgroundDrawable;
         Rect insets = this.backgroundInsets;

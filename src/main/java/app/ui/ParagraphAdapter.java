@@ -151,7 +151,7 @@ public final class ParagraphAdapter extends RecyclerView.Adapter implements Filt
         } else {
             paragraphViewHolder.bookmarkIcon.setVisibility(8);
             String plain = "\t\t\t" + this.items.get(position).title;
-            displayText = new StringBuilder("").append((Object) HtmlFormatter.format(plain)).toString();
+            displayText = new StringBuilder("").append(HtmlFormatter.format(plain)).toString();
         }
         paragraphViewHolder.textView.setText(displayText);
     }

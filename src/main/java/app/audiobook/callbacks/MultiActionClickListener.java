@@ -1,5 +1,6 @@
 package app.audiobook.callbacks;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -116,9 +117,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         dialog.show();
 
                         // The three text views are fetched only after show() and then recoloured.
-                        final TextView messageText = dialog.getButton(-1);
-                        final TextView messageText2 = dialog.getButton(-2);
-                        final TextView messageText3 = dialog.getButton(-3);
+                        final TextView messageText = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                        final TextView messageText2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                        final TextView messageText3 = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
 
                         messageText.setTextColor(Color.parseColor("#ff33b5e5"));
                         messageText2.setTextColor(Color.parseColor("#ff33b5e5"));
@@ -141,8 +142,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     }
                 }
 
-                // Only a missing chapter file without Wi-Fi gets here: the branches above return, so
-                // the Wi-Fi dialog no longer appears on top of the download dialog or during playback.
+                // Only a missing chapter file without Wi-Fi gets here: the branches above return.
                 final boolean wifiConnected = BookUtils.isWifiConnected(handler.download);
 
                 if (!wifiConnected) {

@@ -86,11 +86,11 @@ public final class StartDownloadListener implements DialogInterface.OnClickListe
         RecyclerView.ViewHolder holder = host.download.recyclerView.findViewHolderForAdapterPosition(position);
 
         // progress views of the clicked row
-        ProgressBar bar = (ProgressBar) holder.itemView.findViewById(R.id.progressBarOne);
-        RelativeLayout layout = (RelativeLayout) holder.itemView.findViewById(R.id.download_layout);
-        ImageButton iButton = (ImageButton) holder.itemView.findViewById(R.id.btn_play_download);
+        ProgressBar bar = holder.itemView.findViewById(R.id.progressBarOne);
+        RelativeLayout layout = holder.itemView.findViewById(R.id.download_layout);
+        ImageButton iButton = holder.itemView.findViewById(R.id.btn_play_download);
         iButton.setImageResource(R.drawable.ic_downloding_arrow);
-        TextView view = (TextView) holder.itemView.findViewById(R.id.textViewProgressOne);
+        TextView view = holder.itemView.findViewById(R.id.textViewProgressOne);
         layout.setVisibility(View.VISIBLE);
 
         // Branches three ways on the state for statusCode[0]. State 2 sets status on the request
@@ -98,7 +98,7 @@ public final class StartDownloadListener implements DialogInterface.OnClickListe
         if (DownloadControl.RUNNING == DownloadControl.getStatus(statusCode[0])) {
 
             int downloadId = statusCode[0];
-            DownloadRequest downloadRequest = (DownloadRequest) DownloadCache.getInstance().requests.get(downloadId);
+            DownloadRequest downloadRequest = DownloadCache.getInstance().requests.get(downloadId);
 
             // A request no longer found under that id is skipped.
             if (null != downloadRequest) {

@@ -286,7 +286,7 @@ public class BookPlayer extends AppCompatActivity  implements  StatusListener, P
              // jcPlayerView.getMyPlaylist().
              jcPlayerView.initPlaylist(playlist,this);
 
-              DownloadHttpClient fileNameGenerator = new DownloadHttpClient();
+              DownloadHttpClient httpClient = new DownloadHttpClient();
               // DownloaderConfig.INSTANCE is a static instance, so these assignments affect every later user of it.
               DownloaderConfig config = DownloaderConfig.INSTANCE;
               // The same value is used for both config.readTimeout and config.connectTimeout.
@@ -294,7 +294,7 @@ public class BookPlayer extends AppCompatActivity  implements  StatusListener, P
               config.readTimeout = timeout;
               config.connectTimeout = timeout;
               config.userAgent = "PRDownloader";
-              config.httpClient = fileNameGenerator;
+              config.httpClient = httpClient;
               config.database = new DownloadDatabase(BookPlayer.this);
             DownloadCore.getInstance().executors.background.execute(new CleanupTask());
             DownloadCache.initialize();

@@ -171,8 +171,8 @@ public class BookMarks extends AppCompatActivity {
         recyclerView.setAdapter(bookmarkAdapter);
 
         // Attach the list helper to the RecyclerView
-        DividerItemDecoration listHelper = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        recyclerView.addItemDecoration(listHelper);
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+        recyclerView.addItemDecoration(divider);
 
         //Banner Ad
         if (!PreferenceStore.getInstance().getBoolean("adFreeVersion", false)) {

@@ -2,6 +2,7 @@ package com.welnozo.christianbooks.scrollReader;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -234,22 +235,22 @@ public class ScrollReader extends androidx.appcompat.app.AppCompatActivity imple
      * Offers a button that exits and a "WiFi" button that opens wireless settings.
      */
     public final void showConnectionDialog() {
-        MaterialAlertDialogBuilder alertDialog =
+        MaterialAlertDialogBuilder builder =
                 new MaterialAlertDialogBuilder(this, 0);
 
-        alertDialog.setMessage(dialogMessage);
-        alertDialog.setTitle(dialogTitle);
-        alertDialog.setCancelable(false);
-        alertDialog.setNegativeButtonText(dialogPositiveText, new ExitDialogClickListener(this));
-        alertDialog.setPositiveButtonText("WiFi", new WirelessSettingsClickListener(this));
+        builder.setMessage(dialogMessage);
+        builder.setTitle(dialogTitle);
+        builder.setCancelable(false);
+        builder.setNegativeButtonText(dialogPositiveText, new ExitDialogClickListener(this));
+        builder.setPositiveButtonText("WiFi", new WirelessSettingsClickListener(this));
 
-        AlertDialog dialog = alertDialog.create();
+        AlertDialog dialog = builder.create();
 
         dialog.show();
 
         // The buttons are looked up after show(). Both get the same text color.
-        TextView pbutton = dialog.getButton(-1);
-        TextView nbutton = dialog.getButton(-2);
+        TextView pbutton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        TextView nbutton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
         pbutton.setTextColor(this.getResources().getColor(R.color.md_theme_dark_onSecondary));
         nbutton.setTextColor(this.getResources().getColor(R.color.md_theme_dark_onSecondary));
@@ -716,7 +717,6 @@ public class ScrollReader extends androidx.appcompat.app.AppCompatActivity imple
     public final void onDestroy() {
         // adView is assigned only on the ad path, so it is null otherwise. Destroy runs before
         // super.onDestroy.
-        AdView adView = this.adView;
         if (adView != null) {
             adView.destroy();
         }
@@ -727,7 +727,6 @@ public class ScrollReader extends androidx.appcompat.app.AppCompatActivity imple
     @Override
     public final void onPause() {
         // The ad is paused before the activity pauses.
-        AdView adView = this.adView;
         if (adView != null) {
             adView.pause();
         }
@@ -739,7 +738,6 @@ public class ScrollReader extends androidx.appcompat.app.AppCompatActivity imple
     public final void onResume() {
         super.onResume();
         // The ad resumes only after the activity has resumed.
-        AdView adView = this.adView;
         if (adView != null) {
             adView.resume();
         }
