@@ -62,18 +62,18 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     public MaterialAlertDialogBuilder(Context context, int overrideThemeResId) {
         super(createThemedContext(context), resolveOverrideTheme(context, overrideThemeResId));
         TypedArray themeObtainStyledAttributes;
-        Context context2 = getContext();
-        Resources.Theme surfaceColorTheme = context2.getTheme();
-        themeObtainStyledAttributes = ThemeEnforcement.obtainStyledAttributes(context2, null, R.styleable.MaterialAlertDialog, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
+        Context dialogContext = getContext();
+        Resources.Theme surfaceColorTheme = dialogContext.getTheme();
+        themeObtainStyledAttributes = ThemeEnforcement.obtainStyledAttributes(dialogContext, null, R.styleable.MaterialAlertDialog, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
         // Each inset uses its dimension resource when the style leaves it unset.
-        int backgroundInsetStart = themeObtainStyledAttributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetStart, context2.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
-        int backgroundInsetTop = themeObtainStyledAttributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetTop, context2.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
-        int backgroundInsetEnd = themeObtainStyledAttributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetEnd, context2.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
-        int backgroundInsetBottom = themeObtainStyledAttributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetBottom, context2.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
+        int backgroundInsetStart = themeObtainStyledAttributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetStart, dialogContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
+        int backgroundInsetTop = themeObtainStyledAttributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetTop, dialogContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
+        int backgroundInsetEnd = themeObtainStyledAttributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetEnd, dialogContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
+        int backgroundInsetBottom = themeObtainStyledAttributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetBottom, dialogContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
         // Must stay after the last read of the array.
         themeObtainStyledAttributes.recycle();
         // Right-to-left layouts swap the start and end insets.
-        if (context2.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+        if (dialogContext.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             int swap = backgroundInsetEnd;
             backgroundInsetEnd = backgroundInsetStart;
             backgroundInsetStart = swap;
@@ -81,9 +81,9 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
         // The Rect holds physical sides. In right-to-left, start 24 and end 8 give left 8 and
         // right 24.
         this.backgroundInsets = new Rect(backgroundInsetStart, backgroundInsetTop, backgroundInsetEnd, backgroundInsetBottom);
-        int surfaceColor = MaterialColors.getColor(context2, R.attr.colorSurface, MaterialAlertDialogBuilder.class.getCanonicalName());
-        MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(context2, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
-        materialShapeDrawable.initializeElevationOverlay(context2);
+        int surfaceColor = MaterialColors.getColor(dialogContext, R.attr.colorSurface, MaterialAlertDialogBuilder.class.getCanonicalName());
+        MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(dialogContext, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
+        materialShapeDrawable.initializeElevationOverlay(dialogContext);
         materialShapeDrawable.setFillColor(ColorStateList.valueOf(surfaceColor));
         // android.R.attr.dialogCornerRadius is available only from API 28.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
