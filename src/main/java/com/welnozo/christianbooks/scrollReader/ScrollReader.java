@@ -129,11 +129,11 @@ public class ScrollReader extends androidx.appcompat.app.AppCompatActivity imple
     public String settingsLabel;
     public String translation12;
     public String shareTitle;
-    public String dayLabel;
     public String nightLabel;
+    public String dayLabel;
     public String dialogPositiveText;
-    public String dialogTitle;
     public String dialogMessage;
+    public String dialogTitle;
     public String introductionsLabel;
     public String tocHeading;
     public String contentsTitleLabel;
