@@ -23,7 +23,6 @@ import app.util.PreferenceStore;
 import settings.TypefaceChangeListener;
 
 public class SettingsBottomSheet extends BottomSheetDialogFragment {
-    public static final int DEFAULT_STATE = 0;
     /**
      * Read in onCancel. While it stays false, cancelling the sheet leaves the reader's settings
      * unapplied.
